@@ -1,0 +1,27 @@
+package com.fenvafen.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.util.Log;
+
+import com.fenvafen.httpservice.HttpService;
+import com.fenvafen.httpservice.MyJsonCallBack;
+import com.fenvafen.httpservice.RequestParams;
+import com.fenvafen.util.ToastUtil;
+
+public class BaseDialog extends Dialog {
+
+    public BaseDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    public <T> void getCommonData(RequestParams params, String url, MyJsonCallBack<T> callBack) {
+        HttpService.post(params, url, callBack);
+    }
+
+    public void error(Exception e) {
+        Log.e(getClass().getSimpleName(), "error", e);
+        ToastUtil.showShort(getContext(), "网络连接失败，请稍后重试");
+    }
+}
