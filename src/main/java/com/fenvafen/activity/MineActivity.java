@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.fenvafen.R;
 import com.fenvafen.base.BaseActivity;
-import com.fenvafen.utils.IntentUtils;
-import com.fenvafen.utils.SpUtils;
+import com.fenvafen.util.IntentUtils;
+import com.fenvafen.util.SpUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

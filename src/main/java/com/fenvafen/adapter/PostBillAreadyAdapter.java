@@ -23,11 +23,11 @@ import com.fenvafen.base.BaseRecyclerAdapter;
 import com.fenvafen.bean.PostBillAreadyBean;
 import com.fenvafen.httpservice.MyJsonCallBack;
 import com.fenvafen.httpservice.RequestParams;
-import com.fenvafen.utils.CheckTextUtil;
-import com.fenvafen.utils.IntentUtils;
-import com.fenvafen.utils.ShowDialogUtils;
-import com.fenvafen.utils.ToastUtil;
-import com.fenvafen.utils.eventBus.EventCenter;
+import com.fenvafen.util.CheckTextUtil;
+import com.fenvafen.util.IntentUtils;
+import com.fenvafen.util.ShowDialogUtils;
+import com.fenvafen.util.ToastUtil;
+import com.fenvafen.util.eventBus.EventCenter;
 import com.idlestar.ratingstar.RatingStarView;
 
 import java.util.ArrayList;
