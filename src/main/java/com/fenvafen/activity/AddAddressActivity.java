@@ -340,7 +340,7 @@ public class AddAddressActivity extends BaseActivity {
         TakeNewAdsPopWin takeNewAdsPopWin = new TakeNewAdsPopWin(this, type, mArea);
         // The popup uses the receiver field's window as its anchor and appears at the bottom,
         // centred.
-        takeNewAdsPopWin.showAtLocation(findViewById(R.id.et_receiver),
+        takeNewAdsPopWin.showAtLocation((View) findViewById(R.id.et_receiver),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         takeNewAdsPopWin.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         takeNewAdsPopWin.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

@@ -109,6 +109,7 @@ public class AuthenticationActivity extends BaseActivity {
         hideFragment(fragmentTransaction);
         this.position = postion;
         switch (postion) {
+            case 1:
             case 2:
                 if (fragmentIdentityInfo == null) {
                     fragmentIdentityInfo = new FragmentIdentityInfo();

@@ -513,7 +513,7 @@ public class HomeActivity extends BaseActivity implements
 
     private void popShare() {
         SharePopWin menuWindow = new SharePopWin(this);
-        menuWindow.showAtLocation(findViewById(R.id.btn_send), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        menuWindow.showAtLocation((View) findViewById(R.id.btn_send), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         menuWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         menuWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }

@@ -107,7 +107,7 @@ public class MyVipActivity extends BaseActivity{
             case R.id.tv_gg:
                 bundle = new Bundle();
                 bundle.putInt("identify", 1);
-                IntentUtils.openActivity(this, ToYearVipActivity.class, bundle);
+                IntentUtils.openActivity(this, PayVipActivity.class, bundle);
                 break;
             default:
                 break;

@@ -20,7 +20,7 @@ import com.fenvafen.activity.EvaluateActivity;
 import com.fenvafen.activity.PostBillInfoActivity;
 import com.fenvafen.base.BaseBean;
 import com.fenvafen.base.BaseRecyclerAdapter;
-import com.fenvafen.bean.PostBillAreadyBean;
+import com.fenvafen.bean.PostBillAlreadyBean;
 import com.fenvafen.httpservice.MyJsonCallBack;
 import com.fenvafen.httpservice.RequestParams;
 import com.fenvafen.util.CheckTextUtil;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PostBillAreadyAdapter extends BaseRecyclerAdapter {
 
-    private List<PostBillAreadyBean.expressOrders> list = new ArrayList<>();
+    private List<PostBillAlreadyBean.expressOrders> list = new ArrayList<>();
 
     public PostBillAreadyAdapter(Context context) {
         super(context);
@@ -53,7 +53,7 @@ public class PostBillAreadyAdapter extends BaseRecyclerAdapter {
      * Appends rather than replaces, so paging can add further pages; call clearList first for a
      * fresh load. A null or empty list adds nothing but still refreshes the view.
      */
-    public void updateList(List<PostBillAreadyBean.expressOrders> list) {
+    public void updateList(List<PostBillAlreadyBean.expressOrders> list) {
         if(list != null && list.size() >0) {
             this.list.addAll(list);
         }
@@ -429,7 +429,7 @@ public class PostBillAreadyAdapter extends BaseRecyclerAdapter {
      * Empties the backing list and returns that same list object, not a copy, so later changes
      * through the returned reference affect this adapter directly.
      */
-    public List<PostBillAreadyBean.expressOrders> clearList() {
+    public List<PostBillAlreadyBean.expressOrders> clearList() {
         list.clear();
         notifyDataSetChanged();
         return list;

@@ -354,7 +354,7 @@ public class FragmentPostBill extends BaseFragment {
         SchoolTimePopWin popWindow = new SchoolTimePopWin(getActivity(), OrderUtils.getSourceListByType(1, 10),
                 ts);
 
-        popWindow.showAtLocation(getActivity().findViewById(R.id.btn_sure),
+        popWindow.showAtLocation((View) getActivity().findViewById(R.id.btn_sure),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         popWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
@@ -370,7 +370,7 @@ public class FragmentPostBill extends BaseFragment {
         ts.add("16:00-17:00");
         ts.add("17:00-18:00");
         SchoolTimePopWin popWindow = new SchoolTimePopWin(getActivity(), OrderUtils.getSourceListByType(2, 10), ts);
-        popWindow.showAtLocation(getActivity().findViewById(R.id.btn_sure),
+        popWindow.showAtLocation((View) getActivity().findViewById(R.id.btn_sure),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
