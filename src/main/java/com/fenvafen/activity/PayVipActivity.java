@@ -46,7 +46,7 @@ public class PayVipActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.rl_ye) {
-            toPayVip("2");
+            toPayVip("1");
             return;
         }
         new Thread(new Runnable() {
@@ -67,7 +67,7 @@ public class PayVipActivity extends BaseActivity implements View.OnClickListener
         }).start();
     }
 
-    /** payType 0 支付宝，2 余额 */
+    /** payType 0 支付宝，1 余额 */
     private void toPayVip(String payType) {
         RequestParams params = new RequestParams();
         params.put("userId", SpUtils.getManId(this));

@@ -1,0 +1,100 @@
+package com.fenvafen;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.fenvafen.backend.Backend;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** Starts the backend replacement on the proxy port and runs the main looper while HTTP answers arrive. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    public static Backend startBackend() throws Exception {
+        return Backend.start(Integer.getInteger("http.proxyPort"));
+    }
+
+    public static void grantAllPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
+                Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Advances the main looper in 100 ms steps (real time passes too) until the condition holds. */
+    public static boolean pumpUntil(BooleanSupplier condition, long maxFakeMs) {
+        for (long t = 0; t < maxFakeMs; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /**
+     * Feeds a GPS fix (WGS-84) every simulated second while the main looper runs, until the condition holds.
+     * The location SDK answers in GCJ-02, about 400 m off in Chengdu.
+     */
+    public static boolean feedGpsUntil(double latitude, double longitude, BooleanSupplier condition) {
+        ShadowLocationManager locationManager = shadowOf((LocationManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        locationManager.setLocationEnabled(true);
+        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        for (int second = 0; second < 60; second++) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(latitude);
+            fix.setLongitude(longitude);
+            fix.setAccuracy(5f);
+            fix.setAltitude(10);
+            fix.setSpeed(1f);
+            Bundle extras = new Bundle();
+            extras.putInt("satellites", 8);
+            fix.setExtras(extras);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            locationManager.simulateLocation(fix);
+            if (pumpUntil(condition, 1000)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static Map<String, String> params(String... keyValues) {
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            map.put(keyValues[i], keyValues[i + 1]);
+        }
+        return map;
+    }
+
+    /** Registers a user through the backend's own endpoints and returns its id. */
+    public static String register(Backend backend, String phone, String password) {
+        backend.call("/createUser", params("mobilePhone", phone));
+        Map<?, ?> answer = (Map<?, ?>) backend.call("/registerUser", params("mobilePhone", phone,
+                "phoneVerificationCode", backend.smsCodes.get(phone), "password", password, "gender", "0"));
+        return (String) ((Map<?, ?>) answer.get("user")).get("id");
+    }
+}

@@ -1,0 +1,489 @@
+/*
+ * Replacement for the app's backend, which can't be had: one small HTTP server (JDK com.sun.net.httpserver)
+ * with in-memory state, written from the app's calls. The app reaches it through the JVM proxy settings
+ * (http.proxyHost/http.proxyPort), so every made-up host lands here and requests are routed by path.
+ * SMS codes are written to the log (and kept in smsCodes) instead of being sent.
+ */
+package com.fenvafen.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
+
+public class Backend {
+
+    /** 区县中心点（经度, 纬度），订单按收件地址所在区县定位 */
+    private static final Map<String, double[]> DISTRICTS = new HashMap<>();
+
+    static {
+        DISTRICTS.put("武侯区", new double[]{104.043, 30.642});
+        DISTRICTS.put("锦江区", new double[]{104.083, 30.656});
+        DISTRICTS.put("青羊区", new double[]{104.061, 30.674});
+        DISTRICTS.put("金牛区", new double[]{104.052, 30.691});
+        DISTRICTS.put("成华区", new double[]{104.101, 30.660});
+        DISTRICTS.put("郫都区", new double[]{103.901, 30.795});
+        DISTRICTS.put("海淀区", new double[]{116.298, 39.959});
+        DISTRICTS.put("朝阳区", new double[]{116.443, 39.921});
+        DISTRICTS.put("天河区", new double[]{113.361, 23.124});
+        DISTRICTS.put("南山区", new double[]{113.930, 22.533});
+    }
+
+    private final Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").serializeNulls().create();
+    private final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
+    private final AtomicInteger ids = new AtomicInteger(1000);
+    private final Random random = new Random();
+    private HttpServer server;
+
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    public final Map<String, User> users = new ConcurrentHashMap<>();
+    public final Map<String, Address> addresses = new ConcurrentHashMap<>();
+    public final Map<String, Order> orders = new ConcurrentHashMap<>();
+
+    public static class User {
+        public String id, mobilePhone, password, nickname, realName, score = "5.0", flag = "0", outDate, flagAddresss = "0";
+        public int gender, workType, status = 3, onlineStatus;
+        public double balance;
+        public Date createTime = new Date(), updateTime = new Date();
+    }
+
+    public static class Address {
+        public String id, userId, username, mobilePhone, province, city, district, addressPostfix, addressUnit, flag;
+        public int addressStatus = 1;
+    }
+
+    public static class Order {
+        public String id, userId, getOrderUserId, expressUserName, expressMobileNum, expressAddress, userAddress,
+                otherDescriptions, getExpressTime, getExpressTimeEnd, expressVerificationCode, score = "";
+        public double expressCommission, longitude, latitude;
+        public int orderStatus, payType, order_type;
+        public Date createTime = new Date(), updateTime = new Date();
+    }
+
+    public Backend() {
+        routes.put("/createUser", p -> sendCode(p, false));
+        routes.put("/getCodeByLogin", p -> sendCode(p, true));
+        routes.put("/registerUser", this::registerUser);
+        routes.put("/login", this::login);
+        routes.put("/updatePassword", this::updatePassword);
+        routes.put("/resetPassword", this::resetPassword);
+        routes.put("/personalCenter", this::personalCenter);
+        routes.put("/checkBalance", this::checkBalance);
+        routes.put("/judgeUserNameAddress", this::judgeUserNameAddress);
+        routes.put("/createAddress", p -> saveAddress(p, new Address()));
+        routes.put("/updateAddress", p -> addresses.containsKey(p.get("id"))
+                ? saveAddress(p, addresses.get(p.get("id"))) : result("error", "地址不存在"));
+        routes.put("/listFullAddress", this::listFullAddress);
+        routes.put("/deleteAddress", p -> addresses.remove(String.valueOf(p.get("addressId"))) != null
+                ? result("success", "删除成功") : result("error", "地址不存在"));
+        routes.put("/setAwaysAddress", this::setAwaysAddress);
+        routes.put("/getAwaysAddress", this::getAwaysAddress);
+        routes.put("/createExpressOrder", this::createExpressOrder);
+        routes.put("/listExpressOrderLocal", this::listExpressOrderLocal);
+    }
+
+    public static void main(String[] args) throws IOException {
+        start(Integer.parseInt(args.length > 0 ? args[0] : "18088"));
+    }
+
+    public static Backend start(int port) throws IOException {
+        Backend backend = new Backend();
+        backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        backend.server.createContext("/", backend::handle);
+        backend.server.start();
+        log("backend listening on 127.0.0.1:" + port);
+        return backend;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** 按路径处理一次请求，参数为表单或查询参数 */
+    public synchronized Object call(String path, Map<String, String> params) {
+        Function<Map<String, String>, Object> route = routes.get(path);
+        return route == null ? null : route.apply(params);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
+        params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+        Object answer = call(path, params);
+        log(exchange.getRequestMethod() + " " + path + " " + params.keySet() + (answer == null ? " -> 404" : ""));
+        byte[] body = (answer == null ? "{}" : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Map<String, String> parse(String form) throws IOException {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (form == null || form.isEmpty()) {
+            return map;
+        }
+        for (String pair : form.split("&")) {
+            String[] kv = pair.split("=", 2);
+            map.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+        }
+        return map;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void log(String line) {
+        System.out.println("[backend] " + line);
+    }
+
+    private static Map<String, Object> result(String code, String message) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("code", code);
+        map.put("message", message);
+        return map;
+    }
+
+    private User userByPhone(String phone) {
+        for (User user : users.values()) {
+            if (user.mobilePhone.equals(phone)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private static boolean empty(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    // ---- 账号 ----
+
+    /** 注册时手机号不能已注册，登录、找回密码时必须已注册 */
+    private Object sendCode(Map<String, String> p, boolean registered) {
+        String phone = p.get("mobilePhone");
+        if (empty(phone) || !phone.matches("1\\d{10}")) {
+            return result("error", "手机号格式有误");
+        }
+        if (registered != (userByPhone(phone) != null)) {
+            return result("error", registered ? "该手机号未注册" : "该手机号已注册");
+        }
+        String code = String.format(Locale.US, "%04d", random.nextInt(10000));
+        smsCodes.put(phone, code);
+        log("SMS to " + phone + ": code " + code);
+        return result("success", "验证码已发送");
+    }
+
+    private boolean codeMatches(String phone, String code) {
+        return code != null && code.equals(smsCodes.get(phone));
+    }
+
+    private Object registerUser(Map<String, String> p) {
+        String phone = p.get("mobilePhone");
+        if (userByPhone(phone) != null) {
+            return result("error", "该手机号已注册");
+        }
+        if (!codeMatches(phone, p.get("phoneVerificationCode"))) {
+            return result("error", "验证码错误");
+        }
+        if (empty(p.get("password")) || p.get("password").length() < 6) {
+            return result("error", "请输入6-16位数字，字母");
+        }
+        smsCodes.remove(phone);
+        User user = new User();
+        user.id = String.valueOf(ids.incrementAndGet());
+        user.mobilePhone = phone;
+        user.password = p.get("password");
+        user.nickname = "用户" + phone.substring(7);
+        user.gender = "1".equals(p.get("gender")) ? 1 : 0;
+        users.put(user.id, user);
+        return userAnswer(user);
+    }
+
+    private Map<String, Object> userAnswer(User user) {
+        Map<String, Object> map = result("success", "成功");
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("id", user.id);
+        u.put("mobilePhone", user.mobilePhone);
+        u.put("password", user.password);
+        u.put("nickname", user.nickname);
+        u.put("gender", user.gender);
+        u.put("realName", user.realName);
+        u.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(user.createTime));
+        u.put("updateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(user.updateTime));
+        u.put("score", user.score);
+        u.put("flag", user.flag);
+        map.put("user", u);
+        return map;
+    }
+
+    private Object login(Map<String, String> p) {
+        User user = userByPhone(p.get("mobilePhone"));
+        if (user == null) {
+            return result("error", "该手机号未注册");
+        }
+        if (p.containsKey("verificationCode")) {
+            if (!codeMatches(user.mobilePhone, p.get("verificationCode"))) {
+                return result("error", "验证码错误");
+            }
+            smsCodes.remove(user.mobilePhone);
+        } else if (!user.password.equals(p.get("password"))) {
+            return result("error", "密码错误");
+        }
+        return userAnswer(user);
+    }
+
+    private Object updatePassword(Map<String, String> p) {
+        User user = users.get(String.valueOf(p.get("userId")));
+        if (user == null || !user.password.equals(p.get("passWord"))) {
+            return result("error", "原密码错误");
+        }
+        if (empty(p.get("newPassWord")) || !p.get("newPassWord").equals(p.get("judgePassword"))) {
+            return result("error", "两次输入的密码不一致");
+        }
+        user.password = p.get("newPassWord");
+        return result("success", "修改成功");
+    }
+
+    private Object resetPassword(Map<String, String> p) {
+        User user = userByPhone(p.get("mobilePhone"));
+        if (user == null || !codeMatches(user.mobilePhone, p.get("phoneVerificationCode"))) {
+            return result("error", "验证码错误");
+        }
+        if (empty(p.get("password"))) {
+            return result("error", "请输入新密码");
+        }
+        smsCodes.remove(user.mobilePhone);
+        user.password = p.get("password");
+        return result("success", "修改成功");
+    }
+
+    private Object personalCenter(Map<String, String> p) {
+        User user = users.get(String.valueOf(p.get("userId")));
+        if (user == null) {
+            return result("error", "用户不存在");
+        }
+        Map<String, Object> map = result("success", "成功");
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("mobilePhone", user.mobilePhone);
+        u.put("score", user.score);
+        u.put("onlineStatus", user.onlineStatus);
+        map.put("user", u);
+        boolean vip = user.outDate != null && user.outDate.compareTo(today()) >= 0;
+        map.put("VIP", vip);
+        map.put("outDate", vip ? user.outDate : null);
+        Map<String, Object> wallet = new LinkedHashMap<>();
+        wallet.put("balance", money(user.balance));
+        map.put("userWallet", wallet);
+        map.put("workType", user.workType);
+        map.put("status", user.status);
+        map.put("flagAddresss", user.flagAddresss);
+        return map;
+    }
+
+    private Object checkBalance(Map<String, String> p) {
+        User user = users.get(String.valueOf(p.get("userId")));
+        if (user == null) {
+            return result("error", "用户不存在");
+        }
+        Map<String, Object> map = result("success", "成功");
+        map.put("balance", money(user.balance));
+        return map;
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+    }
+
+    private static String money(double amount) {
+        return String.format(Locale.US, "%.2f", amount);
+    }
+
+    // ---- 地址 ----
+
+    private Object judgeUserNameAddress(Map<String, String> p) {
+        Map<String, Object> map = result("success", "成功");
+        User user = users.get(String.valueOf(p.get("userId")));
+        boolean named = user != null && !empty(user.realName);
+        map.put("flag", named ? 1 : 0);
+        map.put("name", named ? user.realName : null);
+        return map;
+    }
+
+    private Object saveAddress(Map<String, String> p, Address address) {
+        if (address.id == null) {
+            int count = 0;
+            for (Address a : addresses.values()) {
+                if (a.userId.equals(p.get("userId"))) {
+                    count++;
+                }
+            }
+            if (count >= 5) {
+                return result("error", "最多只能添加5个地址");
+            }
+            address.id = String.valueOf(ids.incrementAndGet());
+            address.userId = p.get("userId");
+            address.addressStatus = count == 0 ? 0 : 1;
+        }
+        for (String key : new String[]{"username", "mobilePhone", "province", "city", "district", "addressPostfix", "addressUnit", "flag"}) {
+            if (empty(p.get(key)) && !key.equals("addressUnit")) {
+                return result("error", "请完善地址信息");
+            }
+        }
+        address.username = p.get("username");
+        address.mobilePhone = p.get("mobilePhone");
+        address.province = p.get("province");
+        address.city = p.get("city");
+        address.district = p.get("district");
+        address.addressPostfix = p.get("addressPostfix");
+        address.addressUnit = p.get("addressUnit");
+        address.flag = p.get("flag");
+        addresses.put(address.id, address);
+        return result("success", "保存成功");
+    }
+
+    private List<Address> addressesOf(String userId) {
+        List<Address> list = new ArrayList<>();
+        for (Address a : addresses.values()) {
+            if (a.userId.equals(userId)) {
+                list.add(a);
+            }
+        }
+        list.sort((a, b) -> Integer.parseInt(a.id) - Integer.parseInt(b.id));
+        return list;
+    }
+
+    private Object listFullAddress(Map<String, String> p) {
+        Map<String, Object> map = result("success", "成功");
+        map.put("addresses", addressesOf(p.get("userId")));
+        return map;
+    }
+
+    private Object setAwaysAddress(Map<String, String> p) {
+        Address chosen = addresses.get(String.valueOf(p.get("addressId")));
+        if (chosen == null || !chosen.userId.equals(p.get("userId"))) {
+            return result("error", "地址不存在");
+        }
+        for (Address a : addressesOf(chosen.userId)) {
+            a.addressStatus = a == chosen ? 0 : 1;
+        }
+        return result("success", "设置成功");
+    }
+
+    private Object getAwaysAddress(Map<String, String> p) {
+        Map<String, Object> map = result("success", "成功");
+        for (Address a : addressesOf(p.get("userId"))) {
+            if (a.addressStatus == 0) {
+                map.put("addressId", a);
+            }
+        }
+        return map;
+    }
+
+    // ---- 订单 ----
+
+    private Object createExpressOrder(Map<String, String> p) {
+        User user = users.get(String.valueOf(p.get("userId")));
+        Address address = addresses.get(String.valueOf(p.get("userAddress")));
+        if (user == null || address == null || !address.userId.equals(user.id)) {
+            return result("error", "请选择收货地址");
+        }
+        double commission;
+        try {
+            commission = Double.parseDouble(p.get("expressCommission"));
+        } catch (RuntimeException e) {
+            return result("error", "请输入小费");
+        }
+        if ("1".equals(p.get("payType"))) {
+            if (user.balance < commission) {
+                return result("error", "余额不足");
+            }
+            user.balance -= commission;
+        }
+        Order order = new Order();
+        order.id = String.valueOf(ids.incrementAndGet());
+        order.userId = user.id;
+        order.expressUserName = p.get("expressUserName");
+        order.expressMobileNum = p.get("expressMobileNum");
+        order.expressAddress = p.get("expressAddress");
+        order.userAddress = address.province + address.city + address.district + address.addressPostfix
+                + (address.addressUnit == null ? "" : address.addressUnit);
+        order.expressCommission = commission;
+        order.otherDescriptions = p.get("otherDescriptions");
+        String[] slot = String.valueOf(p.get("dateStr")).split("-");
+        order.getExpressTime = slot[0];
+        order.getExpressTimeEnd = slot.length > 1 ? slot[1] : "";
+        order.payType = "1".equals(p.get("payType")) ? 1 : 0;
+        order.expressVerificationCode = String.format(Locale.US, "%04d", random.nextInt(10000));
+        double[] center = DISTRICTS.get(address.district);
+        if (center != null) {
+            // 同一区县的订单错开一点，地图上不重叠
+            order.longitude = center[0] + (ids.get() % 10) * 0.0005;
+            order.latitude = center[1] + (ids.get() % 7) * 0.0005;
+        }
+        orders.put(order.id, order);
+        return result("success", "下单成功");
+    }
+
+    /** 附近 3 公里内待接单的订单，云图周边检索的格式 */
+    private Object listExpressOrderLocal(Map<String, String> p) {
+        double lng = Double.parseDouble(p.get("longitude"));
+        double lat = Double.parseDouble(p.get("latitude"));
+        List<Map<String, Object>> datas = new ArrayList<>();
+        for (Order order : orders.values()) {
+            double distance = distance(lng, lat, order.longitude, order.latitude);
+            if (order.orderStatus != 0 || distance > 3000) {
+                continue;
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("_id", order.id);
+            item.put("_location", order.longitude + "," + order.latitude);
+            item.put("_name", order.id);
+            item.put("_address", order.userAddress);
+            item.put("_distance", String.valueOf(Math.round(distance)));
+            datas.add(item);
+        }
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("status", "1");
+        map.put("info", "OK");
+        map.put("infocode", "10000");
+        map.put("count", datas.size());
+        map.put("datas", datas);
+        return map;
+    }
+
+    private static double distance(double lng1, double lat1, double lng2, double lat2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+}
