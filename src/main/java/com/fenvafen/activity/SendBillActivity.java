@@ -84,7 +84,12 @@ public class SendBillActivity extends BaseActivity {
         try {
             tabStrip = tabLayout1.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
-            e.printStackTrace();
+            // support 28 名为 slidingTabIndicator
+            try {
+                tabStrip = tabLayout1.getDeclaredField("slidingTabIndicator");
+            } catch (NoSuchFieldException e28) {
+                e28.printStackTrace();
+            }
         }
 
         tabStrip.setAccessible(true);
