@@ -1,19 +1,28 @@
 package com.fenvafen;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.TextView;
 
 import com.fenvafen.backend.Backend;
+import com.fenvafen.util.SpUtils;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -80,6 +89,41 @@ public final class TestSupport {
             }
         }
         return false;
+    }
+
+    /** Taps a view and lets the main looper run (ButterKnife ignores a second tap until it has). */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The activity that `from` started next, created and resumed; fails if it is of another class. */
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Waits for the next activity that `from` starts. */
+    public static <T extends Activity> T awaitNext(Activity from, Class<T> cls) {
+        assertTrue(pumpUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 10000));
+        return next(from, cls);
+    }
+
+    public static boolean awaitToast(String text) {
+        return pumpUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
+    }
+
+    /** Signs a registered user in as login does, without the screens. */
+    public static void signIn(String userId, String phone) {
+        Context context = RuntimeEnvironment.getApplication();
+        SpUtils.setManId(context, userId);
+        SpUtils.setPhoneNum(context, phone);
     }
 
     public static Map<String, String> params(String... keyValues) {

@@ -304,6 +304,7 @@ public class HomeActivity extends BaseActivity implements
                         SpUtils.setIsVip(HomeActivity.this, false);
                         SpUtils.setFlag(HomeActivity.this, "0");
                     }
+                    getVipFlag(SpUtils.getFlag(HomeActivity.this));
                     if (!CheckTextUtil.isEmpty(response.getUserWallet().getBalance())) {
                         tvProperty.setText(response.getUserWallet().getBalance() + "元");
                     }

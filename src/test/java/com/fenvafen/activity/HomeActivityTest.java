@@ -1,40 +1,27 @@
 package com.fenvafen.activity;
 
+import static com.fenvafen.TestSupport.click;
+import static com.fenvafen.TestSupport.next;
 import static com.fenvafen.TestSupport.params;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.amap.api.maps2d.model.Marker;
+import com.fenvafen.AppTest;
 import com.fenvafen.R;
 import com.fenvafen.TestSupport;
-import com.fenvafen.backend.Backend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
-
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestSupport.startBackend();
-        TestSupport.grantAllPermissions();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class HomeActivityTest extends AppTest {
 
     private int parcelMarkers(HomeActivity activity) {
         int count = 0;
@@ -63,5 +50,31 @@ public class HomeActivityTest {
         assertNotNull(activity.mapView.getMap());
 
         assertTrue(TestSupport.feedGpsUntil(30.646, 104.0426, () -> parcelMarkers(activity) == 2));
+    }
+
+    @Test
+    public void signedInDrawerShowsTheUserAndTheModeSwitchPicksTheScreen() {
+        String id = TestSupport.register(backend, "13912345678", "secret1");
+        backend.users.get(id).balance = 12.5;
+        backend.users.get(id).score = "4.0";
+        TestSupport.signIn(id, "13912345678");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TextView phone = home.findViewById(R.id.tv_phone);
+        assertTrue(TestSupport.pumpUntil(() -> phone.getVisibility() == View.VISIBLE, 10000));
+        assertEquals("139＊＊＊＊5678", phone.getText().toString());
+        assertEquals(4f, home.starBar.getRating(), 0f);
+        assertEquals("12.50元", home.tvProperty.getText().toString());
+        assertEquals(View.VISIBLE, home.iv_vip.getVisibility());
+
+        click(home, R.id.btn_post);
+        assertEquals(View.INVISIBLE, home.ivSend.getVisibility());
+        click(home, R.id.btn_post_send);
+        next(home, PostBillActivity.class);
+        click(home, R.id.btn_send);
+        click(home, R.id.btn_post_send);
+        next(home, NoJurisdictionActivity.class);
+
+        home.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
     }
 }
