@@ -2,10 +2,14 @@ package com.fenvafen;
 
 import com.fenvafen.backend.Backend;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 /** Each test gets a fresh backend replacement on the proxy port and all runtime permissions granted. */
 @RunWith(RobolectricTestRunner.class)
@@ -20,7 +24,11 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
         backend.stop();
+        // screens of this test stay subscribed to the default EventBus: start the next test with a new one
+        Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
     }
 }

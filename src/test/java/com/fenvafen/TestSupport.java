@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fenvafen.backend.Backend;
@@ -21,6 +25,7 @@ import com.fenvafen.util.SpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,7 +59,7 @@ public final class TestSupport {
                 return true;
             }
             try {
-                Thread.sleep(20);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 return false;
             }
@@ -124,6 +129,34 @@ public final class TestSupport {
         Context context = RuntimeEnvironment.getApplication();
         SpUtils.setManId(context, userId);
         SpUtils.setPhoneNum(context, phone);
+    }
+
+    /** The laid-out row at `position` of a RecyclerView under `root`. */
+    public static View row(View root, int recyclerId, int position) {
+        RecyclerView list = (RecyclerView) root.findViewById(recyclerId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses the positive button of the latest support AlertDialog that is showing. */
+    public static void confirmDialog() {
+        AlertDialog alert = null;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                alert = (AlertDialog) dialog;
+            }
+        }
+        assertNotNull("no alert dialog showing", alert);
+        tap(alert.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     public static Map<String, String> params(String... keyValues) {

@@ -73,9 +73,11 @@ public class Backend {
     }
 
     public static class Order {
-        public String id, userId, getOrderUserId, expressUserName, expressMobileNum, expressAddress, userAddress,
-                otherDescriptions, getExpressTime, getExpressTimeEnd, expressVerificationCode, score = "";
+        public String id, userId, getOrderUserId, getOrderUserName, getOrderUserMobileNum, getOrderUserlongitude,
+                getOrderUserLatitude, expressOrderNum, expressUserName, expressMobileNum, expressAddress, userAddress,
+                otherDescriptions, getExpressTime, getExpressTimeEnd, exceptTime, expressVerificationCode, score = "";
         public double expressCommission, longitude, latitude;
+        transient boolean hiddenFromPoster;
         public int orderStatus, payType, order_type;
         public Date createTime = new Date(), updateTime = new Date();
     }
@@ -100,6 +102,19 @@ public class Backend {
         routes.put("/getAwaysAddress", this::getAwaysAddress);
         routes.put("/createExpressOrder", this::createExpressOrder);
         routes.put("/listExpressOrderLocal", this::listExpressOrderLocal);
+        routes.put("/getFristSchoolAddress", p -> schoolLevel(schools.get(p.get("belongs") + "/" + p.get("flag"))));
+        routes.put("/getSecondSchoolAddress", p -> schoolLevel(schools.get(p.get("schoolId"))));
+        routes.put("/getThridchoolAddress", p -> schoolLevel(schools.get(p.get("schoolInnerId"))));
+        routes.put("/getAlipaySign", this::alipaySign);
+        routes.put("/weixinApp", this::weixinPrepay);
+        routes.put("/listExpressOrderByUser", this::listExpressOrderByUser);
+        routes.put("/updateExpressOrderStatus", this::updateExpressOrderStatus);
+        routes.put("/activateOrder", this::activateOrder);
+        routes.put("/listExpressOrderEndingByUser", this::listExpressOrderEndingByUser);
+        routes.put("/removeExpressOrderById", this::removeExpressOrderById);
+        routes.put("/giveOrderScore", this::giveOrderScore);
+        routes.put("/v3/direction/walking", this::walkingRoute);
+        loadSchools();
     }
 
     public static void main(String[] args) throws IOException {
@@ -430,6 +445,7 @@ public class Backend {
         Order order = new Order();
         order.id = String.valueOf(ids.incrementAndGet());
         order.userId = user.id;
+        order.expressOrderNum = "E" + order.id;
         order.expressUserName = p.get("expressUserName");
         order.expressMobileNum = p.get("expressMobileNum");
         order.expressAddress = p.get("expressAddress");
@@ -440,6 +456,7 @@ public class Backend {
         String[] slot = String.valueOf(p.get("dateStr")).split("-");
         order.getExpressTime = slot[0];
         order.getExpressTimeEnd = slot.length > 1 ? slot[1] : "";
+        order.exceptTime = p.get("dateStr");
         order.payType = "1".equals(p.get("payType")) ? 1 : 0;
         order.expressVerificationCode = String.format(Locale.US, "%04d", random.nextInt(10000));
         double[] center = DISTRICTS.get(address.district);
@@ -485,5 +502,244 @@ public class Backend {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
                 * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    // ---- 学校、写字楼地址：三级，来自 school_addresses.json ----
+
+    /** 区县/类型 或 上一级 id → 这一级的地址 */
+    private final Map<String, List<Map<String, Object>>> schools = new HashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private void loadSchools() {
+        try (InputStream in = Backend.class.getResourceAsStream("school_addresses.json")) {
+            Map<String, Map<String, List<Map<String, Object>>>> data =
+                    gson.fromJson(new String(readAll(in), StandardCharsets.UTF_8), Map.class);
+            for (Map.Entry<String, Map<String, List<Map<String, Object>>>> district : data.entrySet()) {
+                for (Map.Entry<String, List<Map<String, Object>>> kind : district.getValue().entrySet()) {
+                    addSchoolLevel(district.getKey() + "/" + kind.getKey(), kind.getValue());
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void addSchoolLevel(String key, List<Map<String, Object>> nodes) {
+        List<Map<String, Object>> level = new ArrayList<>();
+        for (Map<String, Object> node : nodes) {
+            String id = String.valueOf(ids.incrementAndGet());
+            List<Map<String, Object>> children = (List<Map<String, Object>>) node.get("children");
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("currentName", node.get("name"));
+            item.put("currentId", id);
+            item.put("flag", children == null || children.isEmpty() ? "0" : "1");
+            level.add(item);
+            if (children != null) {
+                addSchoolLevel(id, children);
+            }
+        }
+        schools.put(key, level);
+    }
+
+    private Object schoolLevel(List<Map<String, Object>> level) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("status", level == null ? "error" : "success");
+        map.put("data", level == null ? new ArrayList<>() : level);
+        return map;
+    }
+
+    // ---- 支付签名（支付结果由客户端的支付 SDK 给出） ----
+
+    private Object alipaySign(Map<String, String> p) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        String order = "out_trade_no=" + ids.incrementAndGet() + "&total_amount=" + p.get("total_amount");
+        map.put("sign", order + "&sign=" + Integer.toHexString(order.hashCode()));
+        return map;
+    }
+
+    private Object weixinPrepay(Map<String, String> p) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("return_code", "SUCCESS");
+        map.put("appid", "wx-app");
+        map.put("partnerid", "courier");
+        map.put("prepayid", "wx" + ids.incrementAndGet());
+        map.put("nonce_str", Integer.toHexString(random.nextInt()));
+        map.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        map.put("sign", Integer.toHexString((map.get("prepayid") + "" + p.get("totalFee")).hashCode()));
+        return map;
+    }
+
+    // ---- 订单状态：0 待接单 1 已接单 2 已取件 3 已收货 4 已取消 5 已过期 ----
+
+    /** 过了期望送达时段仍无人接的订单过期 */
+    private void expireOrders() {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date());
+        for (Order order : orders.values()) {
+            String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(order.createTime);
+            if (order.orderStatus == 0 && !empty(order.getExpressTimeEnd)
+                    && (day + " " + order.getExpressTimeEnd).compareTo(now) < 0) {
+                order.orderStatus = 5;
+            }
+        }
+    }
+
+    private List<Order> ordersWhere(java.util.function.Predicate<Order> filter) {
+        expireOrders();
+        List<Order> list = new ArrayList<>();
+        for (Order order : orders.values()) {
+            if (filter.test(order)) {
+                list.add(order);
+            }
+        }
+        list.sort((a, b) -> Integer.parseInt(b.id) - Integer.parseInt(a.id));
+        return list;
+    }
+
+    /** 第 page 页，每页 10 条 */
+    private Map<String, Object> page(String key, List<Order> list, String page) {
+        int from = (Math.max(1, Integer.parseInt(page == null ? "1" : page)) - 1) * 10;
+        Map<String, Object> map = result("success", "成功");
+        map.put("count", String.valueOf(list.size()));
+        map.put(key, list.subList(Math.min(from, list.size()), Math.min(from + 10, list.size())));
+        return map;
+    }
+
+    private Object listExpressOrderByUser(Map<String, String> p) {
+        Map<String, Object> map = result("success", "成功");
+        map.put("expressOrders", ordersWhere(o -> o.userId.equals(p.get("userId")) && o.orderStatus != 3 && o.orderStatus != 4));
+        return map;
+    }
+
+    private Object listExpressOrderEndingByUser(Map<String, String> p) {
+        return page("orders", ordersWhere(o -> o.userId.equals(p.get("userId")) && !o.hiddenFromPoster
+                && (o.orderStatus == 3 || o.orderStatus == 4)), p.get("page"));
+    }
+
+    private Object updateExpressOrderStatus(Map<String, String> p) {
+        Order order = orders.get(String.valueOf(p.get("orderId")));
+        String userId = p.get("userId");
+        String status = String.valueOf(p.get("status"));
+        if (order == null) {
+            return result("error", "订单不存在");
+        }
+        expireOrders();
+        if (status.equals("4")) {
+            if (order.orderStatus != 0 && order.orderStatus != 5) {
+                return result("error", "订单已被接单，不能取消");
+            }
+            order.orderStatus = 4;
+            users.get(order.userId).balance += order.expressCommission;
+        } else if (status.equals("2")) {
+            if (order.orderStatus != 1) {
+                return result("error", "订单状态已变化");
+            }
+            order.orderStatus = 2;
+        } else if (status.equals("3")) {
+            if (order.orderStatus == 3) {
+                return result("", "该订单已完成");
+            }
+            boolean poster = userId == null || userId.equals(order.userId);
+            boolean courier = userId != null && userId.equals(order.getOrderUserId);
+            if (!poster && !courier || order.orderStatus != 1 && order.orderStatus != 2) {
+                return result("error", "不是您的包裹");
+            }
+            if (p.containsKey("expressVerificationCode") && !order.expressVerificationCode.equals(p.get("expressVerificationCode"))) {
+                return result("error", "收货验证码错误");
+            }
+            order.orderStatus = 3;
+            users.get(order.getOrderUserId).balance += order.expressCommission;
+            Map<String, Object> map = result("success", "确认收货成功");
+            map.put("userFlag", poster ? 0 : 1);
+            order.updateTime = new Date();
+            return map;
+        } else {
+            return result("error", "状态有误");
+        }
+        order.updateTime = new Date();
+        return result("success", "成功");
+    }
+
+    private Object activateOrder(Map<String, String> p) {
+        Order order = orders.get(String.valueOf(p.get("orderId")));
+        expireOrders();
+        if (order == null || order.orderStatus != 5) {
+            return result("error", "订单不能激活");
+        }
+        order.orderStatus = 0;
+        order.createTime = new Date();
+        order.getExpressTimeEnd = "23:59";
+        return result("success", "激活成功");
+    }
+
+    private Object removeExpressOrderById(Map<String, String> p) {
+        Order order = orders.get(String.valueOf(p.get("orderId")));
+        if (order == null || order.orderStatus != 3 && order.orderStatus != 4) {
+            return result("error", "订单未完成，不能删除");
+        }
+        if (order.userId.equals(p.get("userId"))) {
+            order.hiddenFromPoster = true;
+        } else {
+            return result("error", "不是您的订单");
+        }
+        return result("success", "删除成功");
+    }
+
+    private Object giveOrderScore(Map<String, String> p) {
+        Order order = orders.get(String.valueOf(p.get("orderId")));
+        if (order == null || order.orderStatus != 3) {
+            return result("error", "订单未完成，不能评价");
+        }
+        order.score = p.get("score");
+        // 快递员的评分是他所有已评订单的平均分
+        double sum = 0;
+        int count = 0;
+        for (Order o : orders.values()) {
+            if (order.getOrderUserId.equals(o.getOrderUserId) && !empty(o.score)) {
+                sum += Double.parseDouble(o.score);
+                count++;
+            }
+        }
+        users.get(order.getOrderUserId).score = String.format(Locale.US, "%.1f", sum / count);
+        return result("success", "评价成功");
+    }
+
+    /** 高德步行路线：起点到终点，先南北后东西的两段 */
+    private Object walkingRoute(Map<String, String> p) {
+        String[] from = p.get("origin").split(",");
+        String[] to = p.get("destination").split(",");
+        String corner = from[0] + "," + to[1];
+        int first = (int) distance(Double.parseDouble(from[0]), Double.parseDouble(from[1]), Double.parseDouble(from[0]), Double.parseDouble(to[1]));
+        int second = (int) distance(Double.parseDouble(from[0]), Double.parseDouble(to[1]), Double.parseDouble(to[0]), Double.parseDouble(to[1]));
+        List<Map<String, Object>> steps = new ArrayList<>();
+        steps.add(step("向" + (Double.parseDouble(to[1]) >= Double.parseDouble(from[1]) ? "北" : "南") + "步行" + first + "米", first, p.get("origin") + ";" + corner));
+        steps.add(step("向" + (Double.parseDouble(to[0]) >= Double.parseDouble(from[0]) ? "东" : "西") + "步行" + second + "米", second, corner + ";" + p.get("destination")));
+        Map<String, Object> path = new LinkedHashMap<>();
+        path.put("distance", String.valueOf(first + second));
+        path.put("duration", String.valueOf((first + second) * 4 / 5));
+        path.put("steps", steps);
+        Map<String, Object> route = new LinkedHashMap<>();
+        route.put("origin", p.get("origin"));
+        route.put("destination", p.get("destination"));
+        route.put("paths", java.util.Collections.singletonList(path));
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("status", "1");
+        map.put("info", "OK");
+        map.put("infocode", "10000");
+        map.put("count", "1");
+        map.put("route", route);
+        return map;
+    }
+
+    private static Map<String, Object> step(String instruction, int meters, String polyline) {
+        Map<String, Object> step = new LinkedHashMap<>();
+        step.put("instruction", instruction);
+        step.put("road", "");
+        step.put("distance", String.valueOf(meters));
+        step.put("duration", String.valueOf(meters * 4 / 5));
+        step.put("polyline", polyline);
+        step.put("action", new ArrayList<>());
+        step.put("assistant_action", new ArrayList<>());
+        return step;
     }
 }

@@ -17,10 +17,10 @@ import com.airsaid.pickerviewlibrary.listener.OnSimpleCitySelectListener;
 
 public class CityPickerView extends Dialog {
 
+    /** 省、市不带“省”“市”字 */
     private static final String[][][] REGIONS = {
-            {{"四川省"}, {"成都市", "武侯区", "锦江区", "青羊区", "金牛区", "成华区", "郫县"}, {"绵阳市", "涪城区", "游仙区"}},
-            {{"北京市"}, {"北京市", "海淀区", "朝阳区", "东城区", "西城区"}},
-            {{"广东省"}, {"广州市", "天河区", "越秀区", "海珠区"}, {"深圳市", "南山区", "福田区", "罗湖区"}},
+            {{"四川"}, {"成都", "武侯区", "锦江区", "青羊区", "金牛区", "成华区", "郫县"}, {"绵阳", "涪城区", "游仙区"}},
+            {{"广东"}, {"广州", "天河区", "越秀区", "海珠区"}, {"深圳", "南山区", "福田区", "罗湖区"}},
     };
 
     private final NumberPicker provincePicker;

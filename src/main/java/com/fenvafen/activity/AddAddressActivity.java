@@ -252,8 +252,8 @@ public class AddAddressActivity extends BaseActivity {
             et_ads_info.setText(addresses.getAddressUnit());
             // Edit mode seeds the region fields from the stored address, so toParams1 has values
             // even if the picker is never opened.
-            mProv = addresses.getProvince();
-            mCity = addresses.getCity();
+            mProv = addresses.getProvince().replaceAll("省$", "");
+            mCity = addresses.getCity().replaceAll("市$", "");
             mArea = addresses.getDistrict();
         }
     }

@@ -120,7 +120,7 @@ public class PostBillAreadyAdapter extends BaseRecyclerAdapter {
                 if(CheckTextUtil.isEmpty(list.get(position).getScore())){
                     postBillHolder.ratingBar.setRating(0);
                 }else {
-                    postBillHolder.ratingBar.setRating(Integer.valueOf(list.get(position).getScore()));
+                    postBillHolder.ratingBar.setRating(Float.valueOf(list.get(position).getScore()));
                 }
                 postBillHolder.tvAds.setText("收货验证码: " + list.get(position).getExpressVerificationCode());
                 postBillHolder.btnCall.setVisibility(View.VISIBLE);
@@ -174,7 +174,7 @@ public class PostBillAreadyAdapter extends BaseRecyclerAdapter {
                 if(CheckTextUtil.isEmpty(list.get(position).getScore())){
                     postBillHolder.ratingBar.setRating(0);
                 }else {
-                    postBillHolder.ratingBar.setRating(Integer.valueOf(list.get(position).getScore()));
+                    postBillHolder.ratingBar.setRating(Float.valueOf(list.get(position).getScore()));
                 }
                 postBillHolder.tvAds.setText("收货验证码: " + list.get(position).getExpressVerificationCode());
                 postBillHolder.btnCall.setVisibility(View.VISIBLE);

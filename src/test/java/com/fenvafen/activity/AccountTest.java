@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
@@ -44,12 +43,6 @@ public class AccountTest extends AppTest {
         click(screen, R.id.tv_verification);
         assertTrue(pumpUntil(() -> backend.smsCodes.containsKey(PHONE), 10000));
         return backend.smsCodes.get(PHONE);
-    }
-
-    private void confirmDialog() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        pumpUntil(() -> false, 100);
     }
 
     @Test
@@ -185,7 +178,7 @@ public class AccountTest extends AppTest {
         type(safe, R.id.et_pwd_old, backend.smsCodes.get(PHONE));
         click(safe, R.id.btn_sure);
         assertTrue(pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 10000));
-        confirmDialog();
+        TestSupport.confirmDialog();
         assertNull(signedInId());
         assertTrue(home.isFinishing());
         next(safe, LoginActivity.class);
@@ -198,7 +191,7 @@ public class AccountTest extends AppTest {
         TestSupport.signIn(id, PHONE);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(settings, R.id.btn_exit);
-        confirmDialog();
+        TestSupport.confirmDialog();
         assertNull(signedInId());
         next(settings, LoginActivity.class);
 
