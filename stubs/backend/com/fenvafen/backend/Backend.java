@@ -56,6 +56,8 @@ public class Backend {
     private HttpServer server;
 
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** 每个请求的路径和参数，按到达顺序 */
+    public final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
     public final Map<String, User> users = new ConcurrentHashMap<>();
     public final Map<String, Address> addresses = new ConcurrentHashMap<>();
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
@@ -77,7 +79,7 @@ public class Backend {
                 getOrderUserLatitude, expressOrderNum, expressUserName, expressMobileNum, expressAddress, userAddress,
                 otherDescriptions, getExpressTime, getExpressTimeEnd, exceptTime, expressVerificationCode, score = "";
         public double expressCommission, longitude, latitude;
-        transient boolean hiddenFromPoster;
+        public transient boolean hiddenFromPoster;
         public int orderStatus, payType, order_type;
         public Date createTime = new Date(), updateTime = new Date();
     }
@@ -145,6 +147,7 @@ public class Backend {
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
         params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
         Object answer = call(path, params);
+        requests.add(path + " " + params);
         log(exchange.getRequestMethod() + " " + path + " " + params.keySet() + (answer == null ? " -> 404" : ""));
         byte[] body = (answer == null ? "{}" : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
