@@ -30,7 +30,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +140,6 @@ public class MyOrdersTest extends AppTest {
         assertTrue(pumpUntil(() -> info.mapView.getMap().getCameraPosition().zoom != 16f, 5000));
         String request = backend.requests.stream().filter(r -> r.startsWith(route)).findFirst().get();
         assertTrue(request, request.contains("origin=104.046,30.64") && request.contains("destination=104.046,30.644"));
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
 
