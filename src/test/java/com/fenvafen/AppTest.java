@@ -2,6 +2,8 @@ package com.fenvafen;
 
 import com.fenvafen.backend.Backend;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
@@ -21,6 +23,11 @@ public abstract class AppTest {
     public void startBackend() throws Exception {
         backend = TestSupport.startBackend();
         TestSupport.grantAllPermissions();
+        // ButterKnife ignores taps until a tapped view's queue re-enables them; a view a previous test left
+        // detached never does
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @After

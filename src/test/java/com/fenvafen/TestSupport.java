@@ -159,6 +159,24 @@ public final class TestSupport {
         tap(alert.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
+    /**
+     * Runs the activity that `from` started for a result (a stand-in that answers at once) and hands its
+     * result back to `from`.
+     */
+    public static void returnResult(Activity from, Class<? extends Activity> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        Activity started = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(from).receiveResult(intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The backend's JSON of `value` read back as the app's bean `type`, as the app would receive it. */
+    public static <T> T fromJson(Backend backend, Object value, Class<T> type) {
+        return com.fenvafen.httpservice.HttpService.gson.fromJson(backend.toJson(value), type);
+    }
+
     public static Map<String, String> params(String... keyValues) {
         Map<String, String> map = new HashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) {

@@ -79,7 +79,8 @@ public class Backend {
                 getOrderUserLatitude, expressOrderNum, expressUserName, expressMobileNum, expressAddress, userAddress,
                 otherDescriptions, getExpressTime, getExpressTimeEnd, exceptTime, expressVerificationCode, score = "";
         public double expressCommission, longitude, latitude;
-        public transient boolean hiddenFromPoster;
+        public transient boolean hiddenFromPoster, hiddenFromCourier;
+        transient String addressFlag;
         public int orderStatus, payType, order_type;
         public Date createTime = new Date(), updateTime = new Date();
     }
@@ -116,6 +117,12 @@ public class Backend {
         routes.put("/removeExpressOrderById", this::removeExpressOrderById);
         routes.put("/giveOrderScore", this::giveOrderScore);
         routes.put("/v3/direction/walking", this::walkingRoute);
+        routes.put("/uploadAuthentication", this::uploadAuthentication);
+        routes.put("/changeOnlineStatus", this::changeOnlineStatus);
+        routes.put("/getOrdersByStatus", this::getOrdersByStatus);
+        routes.put("/listExpressOrderEndingByGetOrderUser", p -> page("orders", ordersWhere(o -> p.get("userId").equals(o.getOrderUserId)
+                && o.orderStatus == 3 && !o.hiddenFromCourier), p.get("page")));
+        routes.put("/uploadGetOrderUserLocal", this::uploadCourierPosition);
         loadSchools();
     }
 
@@ -387,7 +394,11 @@ public class Backend {
         return result("success", "保存成功");
     }
 
-    private List<Address> addressesOf(String userId) {
+    public String toJson(Object value) {
+        return gson.toJson(value);
+    }
+
+    public List<Address> addressesOf(String userId) {
         List<Address> list = new ArrayList<>();
         for (Address a : addresses.values()) {
             if (a.userId.equals(userId)) {
@@ -462,6 +473,7 @@ public class Backend {
         order.exceptTime = p.get("dateStr");
         order.payType = "1".equals(p.get("payType")) ? 1 : 0;
         order.expressVerificationCode = String.format(Locale.US, "%04d", random.nextInt(10000));
+        order.addressFlag = address.flag;
         double[] center = DISTRICTS.get(address.district);
         if (center != null) {
             // 同一区县的订单错开一点，地图上不重叠
@@ -682,6 +694,8 @@ public class Backend {
         }
         if (order.userId.equals(p.get("userId"))) {
             order.hiddenFromPoster = true;
+        } else if (p.get("userId") != null && p.get("userId").equals(order.getOrderUserId)) {
+            order.hiddenFromCourier = true;
         } else {
             return result("error", "不是您的订单");
         }
@@ -744,5 +758,76 @@ public class Backend {
         step.put("action", new ArrayList<>());
         step.put("assistant_action", new ArrayList<>());
         return step;
+    }
+
+    // ---- 快递员：实名认证、上下线、派单、位置 ----
+
+    private Object uploadAuthentication(Map<String, String> p) {
+        User user = users.get(String.valueOf(p.get("userId")));
+        if (user == null) {
+            return result("error", "用户不存在");
+        }
+        if (empty(p.get("idName")) || !String.valueOf(p.get("idNumber")).matches("\\d{17}[\\dXx]")
+                || empty(p.get("idFirstPhotoUrl")) || empty(p.get("idSecondPhotoUrl"))) {
+            return result("error", "认证资料不完整");
+        }
+        user.realName = p.get("idName");
+        user.workType = 1;
+        user.status = 2;
+        return result("success", "已提交，等待审核");
+    }
+
+    /** 后台审核实名认证：通过为 1，不通过为 0；通过的快递员配送其地址类别（0 学校 1 写字楼） */
+    public void review(String userId, boolean approved, String area) {
+        User user = users.get(userId);
+        user.status = approved ? 1 : 0;
+        user.flagAddresss = area;
+    }
+
+    private Object changeOnlineStatus(Map<String, String> p) {
+        User user = users.get(String.valueOf(p.get("id")));
+        if (user == null || user.status != 1) {
+            return result("error", "请先完成实名认证");
+        }
+        user.onlineStatus = "1".equals(p.get("onlineStatus")) ? 1 : 0;
+        return result("success", "修改成功");
+    }
+
+    /** 在线且已认证的快递员来取单时，把他配送区域内待接的订单派给他 */
+    private void dispatchTo(User courier) {
+        if (courier.onlineStatus != 1 || courier.status != 1) {
+            return;
+        }
+        for (Order order : ordersWhere(o -> o.orderStatus == 0 && courier.flagAddresss.equals(o.addressFlag)
+                && !o.userId.equals(courier.id))) {
+            order.orderStatus = 1;
+            order.getOrderUserId = courier.id;
+            order.getOrderUserName = courier.realName;
+            order.getOrderUserMobileNum = courier.mobilePhone;
+            order.updateTime = new Date();
+        }
+    }
+
+    private Object getOrdersByStatus(Map<String, String> p) {
+        User courier = users.get(String.valueOf(p.get("userId")));
+        if (courier == null) {
+            return result("error", "用户不存在");
+        }
+        int status = Integer.parseInt(p.get("status"));
+        if (status == 1) {
+            dispatchTo(courier);
+        }
+        String slot = p.get("dateStr");
+        return page("orders", ordersWhere(o -> courier.id.equals(o.getOrderUserId) && o.orderStatus == status
+                && (empty(slot) || slot.equals(o.exceptTime))), p.get("page"));
+    }
+
+    private Object uploadCourierPosition(Map<String, String> p) {
+        for (Order order : ordersWhere(o -> String.valueOf(p.get("userId")).equals(o.getOrderUserId)
+                && (o.orderStatus == 1 || o.orderStatus == 2))) {
+            order.getOrderUserlongitude = p.get("longitude");
+            order.getOrderUserLatitude = p.get("latitude");
+        }
+        return result("success", "成功");
     }
 }
