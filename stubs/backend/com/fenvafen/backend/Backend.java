@@ -123,6 +123,12 @@ public class Backend {
         routes.put("/listExpressOrderEndingByGetOrderUser", p -> page("orders", ordersWhere(o -> p.get("userId").equals(o.getOrderUserId)
                 && o.orderStatus == 3 && !o.hiddenFromCourier), p.get("page")));
         routes.put("/uploadGetOrderUserLocal", this::uploadCourierPosition);
+        routes.put("/selectBalanceLogByUserId", this::dividendLog);
+        routes.put("/selectWalletLogByUserId", this::walletLog);
+        routes.put("/rechargeBalance", this::rechargeBalance);
+        routes.put("/getCashBalanceCode", this::cashBalanceCode);
+        routes.put("/cashBalance", this::cashBalance);
+        routes.put("/payVip", this::payVip);
         loadSchools();
     }
 
@@ -455,6 +461,7 @@ public class Backend {
                 return result("error", "余额不足");
             }
             user.balance -= commission;
+            walletLog(user, 1, commission);
         }
         Order order = new Order();
         order.id = String.valueOf(ids.incrementAndGet());
@@ -829,5 +836,131 @@ public class Backend {
             order.getOrderUserLatitude = p.get("latitude");
         }
         return result("success", "成功");
+    }
+
+    // ---- 钱包：流水（0 提现 1 在线支付 2 充值 3 红包 4 分红）、分红、充值、提现、会员 ----
+
+    public final Map<String, List<Map<String, Object>>> walletLogs = new ConcurrentHashMap<>();
+    public final Map<String, List<Map<String, Object>>> dividends = new ConcurrentHashMap<>();
+    private final Map<String, String[]> cashCodes = new ConcurrentHashMap<>();
+
+    private void walletLog(User user, int type, double amount) {
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("operateTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date()));
+        entry.put("type", String.valueOf(type));
+        entry.put("account", money(amount));
+        walletLogs.computeIfAbsent(user.id, k -> java.util.Collections.synchronizedList(new ArrayList<>())).add(0, entry);
+    }
+
+    /** 每日分红：按昨日余额和日利率计入余额 */
+    public void payDividends(double dailyRate) {
+        for (User user : users.values()) {
+            double accrual = Math.floor(user.balance * dailyRate * 100) / 100;
+            if (accrual <= 0) {
+                continue;
+            }
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("createTime", today());
+            entry.put("accrual", money(accrual));
+            entry.put("yesterdayBalance", money(user.balance));
+            dividends.computeIfAbsent(user.id, k -> java.util.Collections.synchronizedList(new ArrayList<>())).add(0, entry);
+            user.balance += accrual;
+            walletLog(user, 4, accrual);
+        }
+    }
+
+    private Object dividendLog(Map<String, String> p) {
+        List<Map<String, Object>> list = dividends.getOrDefault(String.valueOf(p.get("userId")), new ArrayList<>());
+        double total = 0;
+        for (Map<String, Object> entry : list) {
+            total += Double.parseDouble((String) entry.get("accrual"));
+        }
+        Map<String, Object> map = result("success", "成功");
+        map.put("accrual", money(total));
+        map.put("balanceLog", list);
+        return map;
+    }
+
+    private Object walletLog(Map<String, String> p) {
+        Map<String, Object> map = result("success", "成功");
+        map.put("data", walletLogs.getOrDefault(String.valueOf(p.get("userId")), new ArrayList<>()));
+        return map;
+    }
+
+    private Object rechargeBalance(Map<String, String> p) {
+        User user = users.get(String.valueOf(p.get("userId")));
+        double amount;
+        try {
+            amount = Double.parseDouble(p.get("amount"));
+        } catch (RuntimeException e) {
+            amount = 0;
+        }
+        if (user == null || amount <= 0) {
+            return result("error", "充值失败");
+        }
+        user.balance += amount;
+        walletLog(user, 2, amount);
+        return result("success", "充值成功");
+    }
+
+    /** 提现验证码发到用户手机，返回它的编号 */
+    private Object cashBalanceCode(Map<String, String> p) {
+        User user = users.get(String.valueOf(p.get("userId")));
+        if (user == null) {
+            return result("error", "用户不存在");
+        }
+        String noteId = String.valueOf(ids.incrementAndGet());
+        String code = String.format(Locale.US, "%04d", random.nextInt(10000));
+        cashCodes.put(noteId, new String[]{user.id, code});
+        smsCodes.put(user.mobilePhone, code);
+        log("SMS to " + user.mobilePhone + ": code " + code);
+        Map<String, Object> map = result("success", "验证码已发送");
+        map.put("noteId", noteId);
+        return map;
+    }
+
+    private Object cashBalance(Map<String, String> p) {
+        User user = users.get(String.valueOf(p.get("userId")));
+        String[] sent = cashCodes.get(String.valueOf(p.get("noteId")));
+        if (user == null || sent == null || !sent[0].equals(user.id) || !sent[1].equals(p.get("code"))) {
+            return result("error", "验证码错误");
+        }
+        double amount = Double.parseDouble(p.get("amount"));
+        if (amount <= 0 || amount > user.balance + 1e-9) {
+            return result("error", "提现金额不能超过余额");
+        }
+        cashCodes.remove(p.get("noteId"));
+        user.balance -= amount;
+        walletLog(user, 0, amount);
+        return result("success", "提现申请已提交");
+    }
+
+    /** identify 1 年卡（99 元，flag 2），2 月卡（9.9 元，flag 1）；未过期的会员顺延 */
+    private Object payVip(Map<String, String> p) {
+        User user = users.get(String.valueOf(p.get("userId")));
+        boolean yearly = "1".equals(p.get("identify"));
+        double price = yearly ? 99 : 9.9;
+        if (user == null) {
+            return result("error", "用户不存在");
+        }
+        if ("1".equals(p.get("payType"))) {
+            if (user.balance < price) {
+                return result("error", "余额不足");
+            }
+            user.balance -= price;
+            walletLog(user, 1, price);
+        }
+        java.util.Calendar until = java.util.Calendar.getInstance();
+        try {
+            if (user.outDate != null && user.outDate.compareTo(today()) >= 0) {
+                until.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(user.outDate));
+            }
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
+        until.add(yearly ? java.util.Calendar.YEAR : java.util.Calendar.MONTH, 1);
+        user.outDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(until.getTime());
+        user.flag = yearly ? "2" : "1";
+        return result("success", "开通成功");
     }
 }

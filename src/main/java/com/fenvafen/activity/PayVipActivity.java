@@ -38,7 +38,7 @@ public class PayVipActivity extends BaseActivity implements View.OnClickListener
         initTitleBar("会员支付");
         identify = getIntent().getIntExtra("identify", 2);
         ((TextView) findViewById(R.id.tv_name)).setText(identify == 1 ? "年卡vip" : "月卡vip");
-        ((TextView) findViewById(R.id.tv_money)).setText(identify == 1 ? "99元" : "10元");
+        ((TextView) findViewById(R.id.tv_money)).setText(identify == 1 ? "99元" : "9.9元");
         findViewById(R.id.rl_ye).setOnClickListener(this);
         findViewById(R.id.rl_zfb).setOnClickListener(this);
     }
@@ -77,6 +77,8 @@ public class PayVipActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onResponse(BaseBean bean) {
                 if (bean.getCode().equals("success")) {
+                    // 会员标识：1 月卡，2 年卡
+                    SpUtils.setFlag(PayVipActivity.this, identify == 1 ? "2" : "1");
                     ToastUtil.showShort(PayVipActivity.this, "开通成功");
                     EventBus.getDefault().post(new EventCenter<>(15, true));
                     finish();
