@@ -52,7 +52,7 @@ public class Backend {
     private final Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").serializeNulls().create();
     private final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
-    private final Random random = new Random();
+    public final Random random = new Random();
     private HttpServer server;
 
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
@@ -129,6 +129,21 @@ public class Backend {
         routes.put("/getCashBalanceCode", this::cashBalanceCode);
         routes.put("/cashBalance", this::cashBalance);
         routes.put("/payVip", this::payVip);
+        routes.put("/authorizationUser", this::authorizationUser);
+        routes.put("/getAuthorizationUserList", p -> {
+            Map<String, Object> map = result("success", "成功");
+            map.put("message", grantsOf(p.get("userId")));
+            return map;
+        });
+        routes.put("/deleteAuthorizationUser", p -> grants.remove(String.valueOf(p.get("id"))) != null
+                ? result("success", "删除成功") : result("error", "授权不存在"));
+        routes.put("/getGamePosition", p -> {
+            int position = random.nextInt(10);
+            draws.add(position);
+            Map<String, Object> map = result("success", "成功");
+            map.put("position", position);
+            return map;
+        });
         loadSchools();
     }
 
@@ -661,12 +676,13 @@ public class Backend {
             if (order.orderStatus == 3) {
                 return result("", "该订单已完成");
             }
+            // 下单人本人、他授权代取的人，或带着收货验证码的快递员
             boolean poster = userId == null || userId.equals(order.userId);
-            boolean courier = userId != null && userId.equals(order.getOrderUserId);
-            if (!poster && !courier || order.orderStatus != 1 && order.orderStatus != 2) {
+            boolean courier = userId != null && userId.equals(order.getOrderUserId) && p.containsKey("expressVerificationCode");
+            if (!poster && !courier && !authorized(order.userId, userId) || order.orderStatus != 1 && order.orderStatus != 2) {
                 return result("error", "不是您的包裹");
             }
-            if (p.containsKey("expressVerificationCode") && !order.expressVerificationCode.equals(p.get("expressVerificationCode"))) {
+            if (courier && !order.expressVerificationCode.equals(p.get("expressVerificationCode"))) {
                 return result("error", "收货验证码错误");
             }
             order.orderStatus = 3;
@@ -962,5 +978,63 @@ public class Backend {
         user.outDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(until.getTime());
         user.flag = yearly ? "2" : "1";
         return result("success", "开通成功");
+    }
+
+    // ---- 授权他人代取快递（最多两人，一天、一周或一个月），抽奖 ----
+
+    public final Map<String, Map<String, Object>> grants = new ConcurrentHashMap<>();
+    /** 每次抽中的转盘位置 */
+    public final List<Integer> draws = java.util.Collections.synchronizedList(new ArrayList<>());
+
+    private List<Map<String, Object>> grantsOf(String userId) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date());
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> grant : grants.values()) {
+            if (grant.get("userId").equals(userId) && ((String) grant.get("dateLineStr")).compareTo(now) > 0) {
+                list.add(grant);
+            }
+        }
+        list.sort((a, b) -> ((String) a.get("id")).compareTo((String) b.get("id")));
+        return list;
+    }
+
+    private boolean authorized(String granter, String userId) {
+        User user = users.get(String.valueOf(userId));
+        for (Map<String, Object> grant : grantsOf(granter)) {
+            if (user != null && user.mobilePhone.equals(grant.get("phoneNumber"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Object authorizationUser(Map<String, String> p) {
+        User other = userByPhone(String.valueOf(p.get("phoneNumber")));
+        if (other == null) {
+            return result("error", "未找到该用户");
+        }
+        String name = empty(other.realName) ? other.nickname : other.realName;
+        if ("0".equals(p.get("type"))) {
+            return result("success", name);
+        }
+        String userId = p.get("userId");
+        if (other.id.equals(userId)) {
+            return result("error", "不能授权给自己");
+        }
+        if (grantsOf(userId).size() >= 2) {
+            return result("error", "最多授权两人");
+        }
+        java.util.Calendar until = java.util.Calendar.getInstance();
+        String dateType = String.valueOf(p.get("dateType"));
+        until.add(dateType.equals("0") ? java.util.Calendar.DAY_OF_MONTH
+                : dateType.equals("1") ? java.util.Calendar.WEEK_OF_YEAR : java.util.Calendar.MONTH, 1);
+        Map<String, Object> grant = new LinkedHashMap<>();
+        grant.put("id", String.valueOf(ids.incrementAndGet()));
+        grant.put("userId", userId);
+        grant.put("phoneNumber", other.mobilePhone);
+        grant.put("name", name);
+        grant.put("dateLineStr", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(until.getTime()));
+        grants.put((String) grant.get("id"), grant);
+        return result("success", "授权成功");
     }
 }
