@@ -147,16 +147,18 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Presses the positive button of the latest support AlertDialog that is showing. */
+    /** Waits for a support AlertDialog to show and presses its positive button. */
     public static void confirmDialog() {
-        AlertDialog alert = null;
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof AlertDialog && dialog.isShowing()) {
-                alert = (AlertDialog) dialog;
+        AlertDialog[] alert = new AlertDialog[1];
+        assertTrue("no alert dialog showing", pumpUntil(() -> {
+            for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                    alert[0] = (AlertDialog) dialog;
+                }
             }
-        }
-        assertNotNull("no alert dialog showing", alert);
-        tap(alert.getButton(DialogInterface.BUTTON_POSITIVE));
+            return alert[0] != null;
+        }, 5000));
+        tap(alert[0].getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /**

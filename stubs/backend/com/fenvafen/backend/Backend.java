@@ -57,7 +57,7 @@ public class Backend {
 
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** 每个请求的路径和参数，按到达顺序 */
-    public final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
+    public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final Map<String, User> users = new ConcurrentHashMap<>();
     public final Map<String, Address> addresses = new ConcurrentHashMap<>();
     public final Map<String, Order> orders = new ConcurrentHashMap<>();

@@ -28,6 +28,7 @@ import com.fenvafen.AppTest;
 import com.fenvafen.R;
 import com.fenvafen.TestSupport;
 import com.fenvafen.backend.Backend;
+import com.fenvafen.util.SpUtils;
 import com.fenvafen.widgets.dialog.ImageLoaderDialog;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
@@ -94,7 +95,7 @@ public class CourierTest extends AppTest {
         String id = TestSupport.register(backend, COURIER_PHONE, "secret1");
         TestSupport.signIn(id, COURIER_PHONE);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        pumpUntil(() -> false, 1000);
+        assertTrue(pumpUntil(() -> home.findViewById(R.id.tv_phone).getVisibility() == View.VISIBLE, 10000));
         click(home, R.id.btn_post_send);
         NoJurisdictionActivity none = next(home, NoJurisdictionActivity.class);
         click(none, R.id.btn_certification);
@@ -121,7 +122,7 @@ public class CourierTest extends AppTest {
 
         backend.review(id, false, "0");
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        pumpUntil(() -> false, 1500);
+        assertTrue(pumpUntil(() -> SpUtils.getStatus(again) == 0, 10000));
         click(again, R.id.btn_post_send);
         AuthenticationActivity failed = next(again, AuthenticationActivity.class);
         assertEquals(5, failed.getIntent().getIntExtra("fragment", 0));
@@ -130,7 +131,7 @@ public class CourierTest extends AppTest {
 
         backend.review(id, true, "0");
         HomeActivity approved = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        pumpUntil(() -> false, 1500);
+        assertTrue(pumpUntil(() -> SpUtils.getStatus(approved) == 1, 10000));
         click(approved, R.id.btn_post_send);
         next(approved, SendBillActivity.class);
     }
@@ -259,8 +260,8 @@ public class CourierTest extends AppTest {
         assertTrue(TestSupport.feedGpsUntil(30.646, 104.0426, () -> order.getOrderUserlongitude != null));
 
         click(taken, R.id.btn_ok);
-        assertTrue(pumpUntil(() -> order.orderStatus == 2, 10000));
-        pumpUntil(() -> false, 300);
+        assertTrue(awaitToast("您已确认已取包裹"));
+        assertEquals(2, order.orderStatus);
         click(taken, R.id.btn_ok);
         SureVerificationActivity sure = next(taken, SureVerificationActivity.class);
         type(sure, R.id.et_verification, "x" + order.expressVerificationCode);

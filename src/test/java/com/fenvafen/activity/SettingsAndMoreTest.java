@@ -84,9 +84,11 @@ public class SettingsAndMoreTest extends AppTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    private void lookUp(EmpowerActivity empower, String phone) {
+    /** Types a phone number; the screen looks its user up a second later. */
+    private void lookUp(EmpowerActivity empower, String phone, String name) {
         type(empower, R.id.et_phone, phone);
-        pumpUntil(() -> false, 1500);
+        assertTrue(pumpUntil(() -> name == null ? empower.findViewById(R.id.cv_name).getVisibility() == View.GONE
+                : name.equals(text(empower, R.id.tv_name)), 10000));
     }
 
     private void pickDuration(EmpowerActivity empower, int position) {
@@ -105,12 +107,11 @@ public class SettingsAndMoreTest extends AppTest {
 
         click(empower, R.id.btn_sure);
         assertTrue(awaitToast("请输入授权手机号"));
-        lookUp(empower, "13600000000");
+        lookUp(empower, "13600000000", null);
         click(empower, R.id.btn_sure);
         assertTrue(awaitToast("未找到该用户"));
-        lookUp(empower, "13700000001");
-        assertTrue(pumpUntil(() -> empower.findViewById(R.id.cv_name).getVisibility() == View.VISIBLE, 5000));
-        assertEquals("用户0001", text(empower, R.id.tv_name));
+        lookUp(empower, "13700000001", "用户0001");
+        assertEquals(View.VISIBLE, empower.findViewById(R.id.cv_name).getVisibility());
         click(empower, R.id.btn_sure);
         assertTrue(awaitToast("请选择授权时间"));
         pickDuration(empower, 1);
@@ -118,7 +119,7 @@ public class SettingsAndMoreTest extends AppTest {
         click(empower, R.id.btn_sure);
         assertTrue(pumpUntil(() -> rows(empower) == 1, 10000));
 
-        lookUp(empower, "13700000002");
+        lookUp(empower, "13700000002", "用户0002");
         pickDuration(empower, 0);
         click(empower, R.id.btn_sure);
         assertTrue(pumpUntil(() -> rows(empower) == 2, 10000));
