@@ -1,5 +1,9 @@
 package com.fenvafen;
 
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
 import com.fenvafen.backend.Backend;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -28,6 +32,14 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+    }
+
+    /** Taps the screen's "get code" control and returns the SMS code the backend logged for the phone. */
+    protected String smsCode(Activity screen, String phone) {
+        backend.smsCodes.remove(phone);
+        TestSupport.click(screen, R.id.tv_verification);
+        assertTrue(TestSupport.pumpUntil(() -> backend.smsCodes.containsKey(phone), 10000));
+        return backend.smsCodes.get(phone);
     }
 
     @After

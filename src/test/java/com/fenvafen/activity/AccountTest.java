@@ -38,22 +38,13 @@ public class AccountTest extends AppTest {
         return next(home, LoginActivity.class);
     }
 
-    /** Asks for the SMS code with the given control and returns the code the backend logged. */
-    private String requestCode(LoginActivity screen) {
-        click(screen, R.id.tv_verification);
-        assertTrue(pumpUntil(() -> backend.smsCodes.containsKey(PHONE), 10000));
-        return backend.smsCodes.get(PHONE);
-    }
-
     @Test
     public void registerFromHomeSignsTheNewUserIn() {
         LoginActivity login = loginFromHome();
         click(login, R.id.btn_register);
         RegisterActivity register = next(login, RegisterActivity.class);
         type(register, R.id.et_user, PHONE);
-        click(register, R.id.tv_verification);
-        assertTrue(pumpUntil(() -> backend.smsCodes.containsKey(PHONE), 10000));
-        type(register, R.id.et_verification, backend.smsCodes.get(PHONE));
+        type(register, R.id.et_verification, smsCode(register, PHONE));
         type(register, R.id.et_password, "secret1");
         click(register, R.id.ll_male);
         click(register, R.id.cb_agree);
@@ -85,9 +76,7 @@ public class AccountTest extends AppTest {
         click(register, R.id.btn_register);
         assertTrue(awaitToast("请获取验证码"));
 
-        click(register, R.id.tv_verification);
-        assertTrue(pumpUntil(() -> backend.smsCodes.containsKey(PHONE), 10000));
-        String code = backend.smsCodes.get(PHONE);
+        String code = smsCode(register, PHONE);
         type(register, R.id.et_verification, code.equals("0000") ? "1111" : "0000");
         click(register, R.id.btn_register);
         assertTrue(awaitToast("验证码错误"));
@@ -121,7 +110,7 @@ public class AccountTest extends AppTest {
         click(login, R.id.tv_message);
         click(login, R.id.btn_login);
         assertTrue(awaitToast("请获取验证码"));
-        type(login, R.id.et_password, requestCode(login));
+        type(login, R.id.et_password, smsCode(login, PHONE));
         click(login, R.id.btn_login);
         awaitNext(login, HomeActivity.class);
         assertEquals(id, signedInId());
@@ -134,9 +123,7 @@ public class AccountTest extends AppTest {
         click(login, R.id.tv_forget_pwd);
         ModifyPasswordActivity modify = next(login, ModifyPasswordActivity.class);
         type(modify, R.id.et_phone, PHONE);
-        click(modify, R.id.tv_verification);
-        assertTrue(pumpUntil(() -> backend.smsCodes.containsKey(PHONE), 10000));
-        type(modify, R.id.et_verification, backend.smsCodes.get(PHONE));
+        type(modify, R.id.et_verification, smsCode(modify, PHONE));
         type(modify, R.id.et_pwd_new, "newpass1");
         type(modify, R.id.et_pwd_sure, "newpass2");
         click(modify, R.id.btn_sure);
@@ -173,9 +160,7 @@ public class AccountTest extends AppTest {
 
         click(safe, R.id.tv_forget_pwd);
         assertEquals(View.VISIBLE, safe.findViewById(R.id.tv_verification).getVisibility());
-        click(safe, R.id.tv_verification);
-        assertTrue(pumpUntil(() -> backend.smsCodes.containsKey(PHONE), 10000));
-        type(safe, R.id.et_pwd_old, backend.smsCodes.get(PHONE));
+        type(safe, R.id.et_pwd_old, smsCode(safe, PHONE));
         click(safe, R.id.btn_sure);
         assertTrue(pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 10000));
         TestSupport.confirmDialog();

@@ -104,9 +104,7 @@ public class WalletTest extends AppTest {
         click(cash, R.id.btn_sure);
         assertTrue(awaitToast("请获取验证码"));
 
-        click(cash, R.id.tv_verification);
-        assertTrue(pumpUntil(() -> backend.smsCodes.containsKey(PHONE), 10000));
-        String code = backend.smsCodes.get(PHONE);
+        String code = smsCode(cash, PHONE);
         type(cash, R.id.et_verification, code.equals("0000") ? "1111" : "0000");
         click(cash, R.id.btn_sure);
         assertTrue(awaitToast("验证码错误"));
