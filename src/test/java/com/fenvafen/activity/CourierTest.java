@@ -216,6 +216,23 @@ public class CourierTest extends AppTest {
     }
 
     @Test
+    public void parcelsToPickUpPageByTenAndRefresh() {
+        String[] slots = new String[12];
+        java.util.Arrays.fill(slots, "10:00-11:00");
+        waitingOrders(slots);
+        approvedCourier(true);
+        SendBillActivity lists = Robolectric.buildActivity(SendBillActivity.class).setup().get();
+        View toPick = page(lists, com.fenvafen.fragment.FragmentSendBill.class);
+        assertTrue(pumpUntil(() -> rows(toPick) == 10, 10000));
+        assertEquals("(12个)", ((TextView) toPick.findViewById(R.id.tv_num)).getText().toString());
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = toPick.findViewById(R.id.refreshLayout);
+        refresh.autoLoadmore();
+        assertTrue(pumpUntil(() -> rows(toPick) == 12, 10000));
+        refresh.autoRefresh();
+        assertTrue(pumpUntil(() -> rows(toPick) == 10, 10000));
+    }
+
+    @Test
     public void scanningTheParcelCodeConfirmsReceipt() {
         List<Backend.Order> orders = waitingOrders("10:00-11:00", "11:00-12:00");
         approvedCourier(true);
