@@ -20,6 +20,8 @@ import com.fenvafen.R;
 import com.fenvafen.TestSupport;
 import com.fenvafen.backend.Backend;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -109,5 +111,32 @@ public class PostAndPayTest extends AppTest {
         click(again, R.id.btn_sure);
         assertTrue(awaitToast("余额不足"));
         assertEquals(1, backend.orders.size());
+    }
+
+    /** No WeChat client here: the test plays its part, starting WXPayEntryActivity with WeChat's answer. */
+    @Test
+    public void weChatsAnswerReachesThePayScreen() {
+        signInWithDefaultAddress(0);
+        PayActivity pay = postParcel("5");
+        click(pay, R.id.rl_wx);
+        click(pay, R.id.btn_sure);
+        assertTrue(pumpUntil(() -> backend.requests.stream().anyMatch(r -> r.startsWith("/weixinApp")), 5000));
+        pumpUntil(() -> false, 1000);
+        assertTrue(backend.orders.isEmpty());
+
+        answerAsWeChat(-2);
+        pumpUntil(() -> false, 1000);
+        assertTrue(backend.orders.isEmpty());
+        answerAsWeChat(0);
+        awaitNext(pay, CreateOrderSuccessActivity.class);
+        assertEquals(1, backend.orders.size());
+    }
+
+    private static void answerAsWeChat(int errCode) {
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        entry.onResp(resp);
+        assertTrue(entry.isFinishing());
     }
 }
