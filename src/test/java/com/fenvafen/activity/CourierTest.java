@@ -181,6 +181,7 @@ public class CourierTest extends AppTest {
         View toPick = page(lists, com.fenvafen.fragment.FragmentSendBill.class);
         assertTrue(pumpUntil(() -> rows(toPick) == 2, 10000));
         assertEquals(1, orders.get(0).orderStatus);
+        assertEquals(View.GONE, row(toPick, R.id.recycler_view, 0).findViewById(R.id.ll_time_out).getVisibility());
 
         click(lists, R.id.rl_filter);
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -275,6 +276,7 @@ public class CourierTest extends AppTest {
                 .putExtra("orderNow", TestSupport.fromJson(backend, order, com.fenvafen.bean.PostOrderFinishBean.orders.class));
         GetOrderSuccessActivity taken = Robolectric.buildActivity(GetOrderSuccessActivity.class, intent).setup().get();
         assertTrue(TestSupport.feedGpsUntil(30.646, 104.0426, () -> order.getOrderUserlongitude != null));
+        assertTrue(taken.findViewById(R.id.myMap).getHeight() > 0);
 
         click(taken, R.id.btn_ok);
         assertTrue(awaitToast("您已确认已取包裹"));

@@ -5,7 +5,9 @@ import static com.fenvafen.TestSupport.next;
 import static com.fenvafen.TestSupport.params;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,9 +17,11 @@ import com.amap.api.maps2d.model.Marker;
 import com.fenvafen.AppTest;
 import com.fenvafen.R;
 import com.fenvafen.TestSupport;
+import com.fenvafen.util.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,7 +61,9 @@ public class HomeActivityTest extends AppTest {
         String id = TestSupport.register(backend, "13912345678", "secret1");
         backend.users.get(id).balance = 12.5;
         backend.users.get(id).score = "4.0";
+        backend.users.get(id).outDate = "2099-12-31";
         TestSupport.signIn(id, "13912345678");
+        SpUtils.setFlag(RuntimeEnvironment.getApplication(), "2"); // a yearly member, as the login stores it
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TextView phone = home.findViewById(R.id.tv_phone);
         assertTrue(TestSupport.pumpUntil(() -> phone.getVisibility() == View.VISIBLE, 10000));
@@ -65,6 +71,8 @@ public class HomeActivityTest extends AppTest {
         assertEquals(4f, home.starBar.getRating(), 0f);
         assertEquals("12.50元", home.tvProperty.getText().toString());
         assertEquals(View.VISIBLE, home.iv_vip.getVisibility());
+        assertEquals(R.drawable.ic_vip_nian, shadowOf(home.iv_vip.getBackground()).getCreatedFromResId());
+        assertNull(home.iv_vip.getDrawable());
 
         click(home, R.id.btn_post);
         assertEquals(View.INVISIBLE, home.ivSend.getVisibility());

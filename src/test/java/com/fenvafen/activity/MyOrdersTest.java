@@ -10,6 +10,7 @@ import static com.fenvafen.TestSupport.pumpUntil;
 import static com.fenvafen.TestSupport.row;
 import static com.fenvafen.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,7 @@ public class MyOrdersTest extends AppTest {
         MyOrderActivity screen = myOrders();
         View page = ((ViewPager) screen.findViewById(R.id.viewpager)).getChildAt(0);
         assertTrue(pumpUntil(() -> rows(page) == 3, 10000));
+        assertFalse(row(page, R.id.recycler_view, 2).findViewById(R.id.tv_name).isShown());
 
         PostBillInfoActivity expired = openRow(screen, 0);
         click(expired, R.id.btn_ok);
@@ -117,6 +119,7 @@ public class MyOrdersTest extends AppTest {
         assertEquals(3, orders.get(1).orderStatus);
         assertEquals(5.0, backend.users.get(courier).balance, 0.001);
 
+        assertEquals("再来一单", ((TextView) evaluate.findViewById(R.id.btn_again)).getText().toString());
         RatingStarView stars = evaluate.findViewById(R.id.rb);
         stars.onTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
                 stars.getWidth() * 0.7f, 5, 0));
@@ -161,6 +164,7 @@ public class MyOrdersTest extends AppTest {
         OrderFinishInfo info = next(screen, OrderFinishInfo.class);
         assertEquals("配送员：快递员李四", ((TextView) info.findViewById(R.id.tv_name)).getText().toString());
 
+        assertEquals("删除", ((TextView) row(page, R.id.recycler_view, 0).findViewById(R.id.btn_cancel)).getText().toString());
         tap(row(page, R.id.recycler_view, 0).findViewById(R.id.btn_cancel));
         confirmDialog();
         assertTrue(pumpUntil(() -> rows(page) == 10 && orders.get(11).hiddenFromPoster, 10000));

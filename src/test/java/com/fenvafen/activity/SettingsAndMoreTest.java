@@ -9,6 +9,7 @@ import static com.fenvafen.TestSupport.row;
 import static com.fenvafen.TestSupport.tap;
 import static com.fenvafen.TestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +125,7 @@ public class SettingsAndMoreTest extends AppTest {
         click(empower, R.id.btn_sure);
         assertTrue(pumpUntil(() -> rows(empower) == 2, 10000));
         assertEquals(View.GONE, empower.findViewById(R.id.ll_write).getVisibility());
+        assertFalse(empower.findViewById(R.id.et_phone).isShown());
         tap(row(empower.getWindow().getDecorView(), R.id.recycler_view, 1).findViewById(R.id.ll_del));
         assertTrue(pumpUntil(() -> rows(empower) == 1, 10000));
         assertEquals(View.VISIBLE, empower.findViewById(R.id.ll_write).getVisibility());

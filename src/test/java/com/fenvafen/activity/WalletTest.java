@@ -93,6 +93,7 @@ public class WalletTest extends AppTest {
         WithdrawCashActivity cash = next(wallet, WithdrawCashActivity.class);
         click(cash, R.id.btn_sure);
         assertTrue(awaitToast("请输入支付宝账号"));
+        assertEquals("支付宝账号", ((TextView) cash.findViewById(R.id.et_phone)).getHint().toString());
         type(cash, R.id.et_phone, PHONE);
         type(cash, R.id.et_name, "张三");
         type(cash, R.id.et_amount, "60");
@@ -135,6 +136,7 @@ public class WalletTest extends AppTest {
         click(again, R.id.rl_vip);
         MyVipActivity vip = next(again, MyVipActivity.class);
         assertEquals("有效期至：" + outDate, text(vip, R.id.tv_time));
+        assertEquals("升级为年卡VIP", text(vip, R.id.tv_gg));
         click(vip, R.id.tv_gg);
         PayVipActivity yearly = next(vip, PayVipActivity.class);
         assertEquals("年卡vip", text(yearly, R.id.tv_name));
