@@ -8,6 +8,9 @@ package com.fenvafen.backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -49,7 +52,19 @@ public class Backend {
         DISTRICTS.put("南山区", new double[]{113.930, 22.533});
     }
 
-    private final Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").serializeNulls().create();
+    /** Unset text fields go out as "", as the app's screens expect. */
+    private final Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").serializeNulls()
+            .registerTypeAdapter(String.class, new TypeAdapter<String>() {
+                @Override
+                public void write(JsonWriter out, String value) throws IOException {
+                    out.value(value == null ? "" : value);
+                }
+
+                @Override
+                public String read(JsonReader in) throws IOException {
+                    return in.nextString();
+                }
+            }).create();
     private final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
     public final Random random = new Random();
@@ -63,21 +78,21 @@ public class Backend {
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
 
     public static class User {
-        public String id, mobilePhone, password, nickname, realName, score = "5.0", flag = "0", outDate, flagAddresss = "0";
+        public String id, mobilePhone, password, nickname, realName = "", score = "5.0", flag = "0", outDate, flagAddresss = "0";
         public int gender, workType, status = 3, onlineStatus;
         public double balance;
         public Date createTime = new Date(), updateTime = new Date();
     }
 
     public static class Address {
-        public String id, userId, username, mobilePhone, province, city, district, addressPostfix, addressUnit, flag;
+        public String id, userId, username, mobilePhone, province, city, district, road, addressPostfix, addressUnit, flag;
         public int addressStatus = 1;
     }
 
     public static class Order {
         public String id, userId, getOrderUserId, getOrderUserName, getOrderUserMobileNum, getOrderUserlongitude,
                 getOrderUserLatitude, expressOrderNum, expressUserName, expressMobileNum, expressAddress, userAddress,
-                otherDescriptions, getExpressTime, getExpressTimeEnd, exceptTime, expressVerificationCode, score = "";
+                otherDescriptions, getExpressTime, getExpressTimeEnd, exceptTime, expressVerificationCode, score = "", createTimeStr;
         public double expressCommission, longitude, latitude;
         public transient boolean hiddenFromPoster, hiddenFromCourier;
         transient String addressFlag;
@@ -110,6 +125,8 @@ public class Backend {
         routes.put("/getThridchoolAddress", p -> schoolLevel(schools.get(p.get("schoolInnerId"))));
         routes.put("/getAlipaySign", this::alipaySign);
         routes.put("/weixinApp", this::weixinPrepay);
+        routes.put("/KRunProject/page/makeOrder/html/registerProtocol.html", p -> new Html("注册服务条款"));
+        routes.put("/KRunProject/page/makeOrder/html/vipProtocol.html", p -> new Html("VIP服务协议"));
         routes.put("/listExpressOrderByUser", this::listExpressOrderByUser);
         routes.put("/updateExpressOrderStatus", this::updateExpressOrderStatus);
         routes.put("/activateOrder", this::activateOrder);
@@ -177,11 +194,22 @@ public class Backend {
         Object answer = call(path, params);
         requests.add(path + " " + params);
         log(exchange.getRequestMethod() + " " + path + " " + params.keySet() + (answer == null ? " -> 404" : ""));
-        byte[] body = (answer == null ? "{}" : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean html = answer instanceof Html;
+        byte[] body = (answer == null ? "{}" : html ? ((Html) answer).text : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** A page answered as text/html: the agreements that WebActivity shows. */
+    private static final class Html {
+        final String text;
+
+        Html(String title) {
+            text = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                    + title + "</h1></body></html>";
         }
     }
 
@@ -626,6 +654,7 @@ public class Backend {
         List<Order> list = new ArrayList<>();
         for (Order order : orders.values()) {
             if (filter.test(order)) {
+                order.createTimeStr = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(order.createTime);
                 list.add(order);
             }
         }

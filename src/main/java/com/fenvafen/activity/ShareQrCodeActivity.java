@@ -22,7 +22,7 @@ public class ShareQrCodeActivity extends BaseActivity {
         initTitleBar("二维码");
         try {
             ((ImageView) findViewById(R.id.iv_qrcode)).setImageBitmap(CodeCreator.createQRCode(
-                    "http://www.parcel-app.example/downPage/down.html", 400, 400,
+                    "http://www.express.example/downPage/down.html", 400, 400,
                     BitmapFactory.decodeResource(getResources(), R.drawable.logo)));
         } catch (WriterException e) {
             e.printStackTrace();

@@ -9,9 +9,11 @@ import static com.fenvafen.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.fenvafen.AppTest;
@@ -23,6 +25,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URL;
+import java.util.Scanner;
 
 public class AccountTest extends AppTest {
 
@@ -56,7 +61,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void registerChecksEachFieldAndTheServerRefusesAWrongCodeOrAKnownPhone() {
+    public void registerChecksEachFieldAndTheServerRefusesAWrongCodeOrAKnownPhone() throws Exception {
         TestSupport.register(backend, "13900000000", "secret1");
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register, R.id.et_user, "139");
@@ -89,6 +94,8 @@ public class AccountTest extends AppTest {
         click(register, R.id.tv_rules);
         WebActivity web = next(register, WebActivity.class);
         assertEquals("注册协议", web.getIntent().getStringExtra("type"));
+        String url = shadowOf((WebView) web.findViewById(R.id.mWebView)).getLastLoadedUrl();
+        assertTrue(new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next().contains("<title>注册服务条款</title>"));
     }
 
     @Test
@@ -105,6 +112,8 @@ public class AccountTest extends AppTest {
         click(login, R.id.btn_login);
         awaitNext(login, HomeActivity.class);
         assertEquals(id, signedInId());
+        PersonalCenterActivity personal = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        assertEquals("", ((TextView) personal.findViewById(R.id.tv_real_name)).getText().toString());
 
         SpUtils.clear(login);
         click(login, R.id.tv_message);

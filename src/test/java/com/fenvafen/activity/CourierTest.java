@@ -35,6 +35,7 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -170,7 +171,8 @@ public class CourierTest extends AppTest {
     }
 
     @Test
-    public void deliveryListsFilterPickUpShowCodeAndDelete() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void deliveryListsFilterPickUpShowCodeAndDelete() throws Exception {
         List<Backend.Order> orders = waitingOrders("10:00-11:00", "14:00-15:00");
         approvedCourier(true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -202,7 +204,7 @@ public class CourierTest extends AppTest {
         View pickedUp = page(lists, com.fenvafen.fragment.FragmentSendTaskNow.class);
         assertTrue(pumpUntil(() -> rows(pickedUp) == 1, 10000));
         tap(row(pickedUp, R.id.recycler_view, 0).findViewById(R.id.btn_ok));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ImageLoaderDialog);
+        assertEquals(orders.get(1).id, TestSupport.decodeQr(((ImageLoaderDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.iv_image)));
 
         backend.call("/updateExpressOrderStatus", params("orderId", orders.get(1).id, "status", "3"));
         pager.setCurrentItem(2);

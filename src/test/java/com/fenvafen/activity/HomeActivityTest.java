@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.fenvafen.AppTest;
 import com.fenvafen.R;
 import com.fenvafen.TestSupport;
 import com.fenvafen.util.SpUtils;
+import com.yanzhenjie.permission.PermissionActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,6 +54,8 @@ public class HomeActivityTest extends AppTest {
         HomeActivity activity = controller.get();
         assertEquals(View.GONE, activity.findViewById(R.id.rl_my_state).getVisibility());
         assertNotNull(activity.mapView.getMap());
+        // AndPermission asks for the permissions through its own screen
+        assertNotNull(activity.getPackageManager().resolveActivity(new Intent(activity, PermissionActivity.class), 0));
 
         assertTrue(TestSupport.feedGpsUntil(30.646, 104.0426, () -> parcelMarkers(activity) == 2));
     }

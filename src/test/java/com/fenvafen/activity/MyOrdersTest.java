@@ -163,6 +163,7 @@ public class MyOrdersTest extends AppTest {
         tap(row(page, R.id.recycler_view, 0));
         OrderFinishInfo info = next(screen, OrderFinishInfo.class);
         assertEquals("配送员：快递员李四", ((TextView) info.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(((TextView) info.findViewById(R.id.tv_qw_time)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} .*"));
 
         assertEquals("删除", ((TextView) row(page, R.id.recycler_view, 0).findViewById(R.id.btn_cancel)).getText().toString());
         tap(row(page, R.id.recycler_view, 0).findViewById(R.id.btn_cancel));

@@ -50,6 +50,7 @@ public class PostAndPayTest extends AppTest {
         PostBillActivity post = next(home, PostBillActivity.class);
         TextView name = post.findViewById(R.id.tv_r_name);
         assertTrue(pumpUntil(() -> "张三".equals(name.getText().toString()), 10000));
+        assertEquals("四川省成都市武侯区四川大学望江校区 东区 1舍302", ((TextView) post.findViewById(R.id.tv_address)).getText().toString());
 
         click(post, R.id.btn_sure);
         assertTrue(awaitToast("请填写取件凭证"));

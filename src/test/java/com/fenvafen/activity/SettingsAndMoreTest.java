@@ -33,6 +33,7 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -165,7 +166,8 @@ public class SettingsAndMoreTest extends AppTest {
     }
 
     @Test
-    public void shareToWechatReportsTheOutcomeAndTheQrCodeOpens() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shareToWechatReportsTheOutcomeAndTheQrCodeOpens() throws Exception {
         HomeActivity home = signedInHome();
         click(home, R.id.rl_share);
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -179,7 +181,8 @@ public class SettingsAndMoreTest extends AppTest {
         PopupWindow again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(again.getContentView().findViewById(R.id.share_qrcode));
         ShareQrCodeActivity qr = next(home, ShareQrCodeActivity.class);
-        assertTrue(((ImageView) qr.findViewById(R.id.iv_qrcode)).getDrawable() != null);
+        // the app's own scanner knows this page
+        assertEquals("http://www.express.example/downPage/down.html", TestSupport.decodeQr(qr.findViewById(R.id.iv_qrcode)));
     }
 
     /** Seeds the backend's draws so that its next draw is `position`. */
