@@ -393,7 +393,11 @@ public class Backend {
     }
 
     private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        return day(new Date());
+    }
+
+    private static String day(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
     }
 
     private static String money(double amount) {
@@ -637,13 +641,13 @@ public class Backend {
 
     // ---- 订单状态：0 待接单 1 已接单 2 已取件 3 已收货 4 已取消 5 已过期 ----
 
-    /** 过了期望送达时段仍无人接的订单过期 */
+    /** 过了期望送达时段仍无人接的订单过期；列表前运行，顺带写好下单日期 createTimeStr */
     private void expireOrders() {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date());
         for (Order order : orders.values()) {
-            String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(order.createTime);
+            order.createTimeStr = day(order.createTime);
             if (order.orderStatus == 0 && !empty(order.getExpressTimeEnd)
-                    && (day + " " + order.getExpressTimeEnd).compareTo(now) < 0) {
+                    && (order.createTimeStr + " " + order.getExpressTimeEnd).compareTo(now) < 0) {
                 order.orderStatus = 5;
             }
         }
@@ -654,7 +658,6 @@ public class Backend {
         List<Order> list = new ArrayList<>();
         for (Order order : orders.values()) {
             if (filter.test(order)) {
-                order.createTimeStr = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(order.createTime);
                 list.add(order);
             }
         }
@@ -1004,7 +1007,7 @@ public class Backend {
             throw new IllegalStateException(e);
         }
         until.add(yearly ? java.util.Calendar.YEAR : java.util.Calendar.MONTH, 1);
-        user.outDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(until.getTime());
+        user.outDate = day(until.getTime());
         user.flag = yearly ? "2" : "1";
         return result("success", "开通成功");
     }
