@@ -325,16 +325,15 @@ public class AddAddressActivity extends BaseActivity {
     }
 
     /**
-     * Until the picker has been opened, mArea is replaced with the stored district, even in edit
-     * mode where it held the address's own district. After that, the picked area is kept unless it
-     * is empty.
+     * Until the picker has been opened, a new address takes the stored district, and an edited one
+     * keeps its own. After that, the picked area is kept unless it is empty.
      */
     public void showPopFormBottom(int type) {
         if (isClicked) {
             if (CheckTextUtil.isEmpty(mArea)) {
                 mArea = SpUtils.getDistrict(AddAddressActivity.this);
             }
-        } else {
+        } else if (isAdd) {
             mArea = SpUtils.getDistrict(AddAddressActivity.this);
         }
         TakeNewAdsPopWin takeNewAdsPopWin = new TakeNewAdsPopWin(this, type, mArea);

@@ -74,6 +74,7 @@ public class AddressManagerActivity extends BaseActivity {
                 if (response.getCode().equals("success")) {
                     ads = response.getAddresses();
                     if (ads.isEmpty() || ads.size() <= 0) {
+                        addAds = 0;
                         ll_no_data.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                     } else {
@@ -107,6 +108,7 @@ public class AddressManagerActivity extends BaseActivity {
                 if (response.getCode().equals("success")) {
                     ads = response.getAddresses();
                     if (ads.isEmpty() || ads.size() <= 0) {
+                        addAds = 0;
                         ll_no_data.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                     } else {

@@ -296,7 +296,7 @@ public class AuthenticationActivity extends BaseActivity {
                 Log.e("path======", path);
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
                 frontBase64 = bitmapToBase64(bitmap);
-                Log.e("frontBase64====", frontBase64);
+                Log.e("frontBase64====", "" + frontBase64);
             }
         }
         if (event.getEventCode() == 36) {
@@ -386,15 +386,15 @@ public class AuthenticationActivity extends BaseActivity {
         String result = null;
         ByteArrayOutputStream baos = null;
         try {
-            //把图片寬高壓縮一半
-            Bitmap b = Bitmap.createBitmap(bitmap.getWidth() / 2, bitmap.getHeight() / 2, Bitmap.Config.ARGB_8888);
-            Canvas c = new Canvas(b);
-            Rect rect = new Rect(0, 0, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-            c.drawBitmap(bitmap, null, rect, null);
-
             if (bitmap != null) {
+                //把图片寬高壓縮一半
+                Bitmap b = Bitmap.createBitmap(bitmap.getWidth() / 2, bitmap.getHeight() / 2, Bitmap.Config.ARGB_8888);
+                Canvas c = new Canvas(b);
+                Rect rect = new Rect(0, 0, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+                c.drawBitmap(bitmap, null, rect, null);
+
                 baos = new ByteArrayOutputStream();
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);//压缩50%
+                b.compress(Bitmap.CompressFormat.JPEG, 50, baos);//压缩50%
 
                 baos.flush();
                 baos.close();

@@ -80,7 +80,8 @@ public class EmpowerActivity extends BaseActivity {
    */
   private long TIME_LISTEN = 1000;
   /**
-   * Set by a successful lookup. toPostData refuses to submit while it is false.
+   * Set by a successful lookup and cleared when the number changes. toPostData refuses to submit
+   * while it is false.
    */
   private boolean isFind = false;
   /**
@@ -105,6 +106,7 @@ public class EmpowerActivity extends BaseActivity {
   protected void onDestroy() {
     super.onDestroy();
     EventBus.getDefault().unregister(this);
+    handler.removeCallbacks(delayRun);
   }
 
   @Subscribe
@@ -184,6 +186,8 @@ public class EmpowerActivity extends BaseActivity {
           handler.removeCallbacks(delayRun);
           // Captured on every change. Both the lookup and the submit send this value.
           editString = editable.toString();
+          // A changed number has not been found yet.
+          isFind = false;
           //延迟1000ms，如果不再输入字符，则执行该线程的run方法
           handler.postDelayed(delayRun, TIME_LISTEN);
         }

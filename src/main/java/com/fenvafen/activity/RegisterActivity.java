@@ -71,7 +71,7 @@ public class RegisterActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.btn_login, R.id.ll_male, R.id.cb_agree, R.id.tv_rules, R.id.btn_register, R.id.tv_verification,R.id.iv_female
+    @OnClick({R.id.btn_login, R.id.ll_male, R.id.cb_agree, R.id.tv_rules, R.id.btn_register, R.id.tv_verification,R.id.ll_female
     })
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -82,7 +82,7 @@ public class RegisterActivity extends BaseActivity {
             case R.id.btn_register://注册
                 postRegister();
                 break;
-            case R.id.iv_female:
+            case R.id.ll_female:
                 iv_male.setBackgroundResource(R.drawable.gender_choose_dark);
                 iv_female.setBackgroundResource(R.drawable.gender_choose);
                 gender = "1";

@@ -25,7 +25,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   private View btnRegisterClick;
   private View btnLoginClick;
   private View llMaleClick;
-  private View ivFemaleClick;
+  private View llFemaleClick;
 
   @UiThread
   public RegisterActivity_ViewBinding(RegisterActivity target) {
@@ -96,16 +96,16 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     target.iv_male = Utils.findRequiredViewAsType(source, R.id.iv_male, "field 'iv_male'", ImageView.class);
-    target.ll_female = Utils.findRequiredViewAsType(source, R.id.ll_female, "field 'll_female'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.iv_female, "field 'iv_female' and method 'onViewClicked'");
-    target.iv_female = Utils.castView(view, R.id.iv_female, "field 'iv_female'", ImageView.class);
-    ivFemaleClick = view;
+    view = Utils.findRequiredView(source, R.id.ll_female, "field 'll_female' and method 'onViewClicked'");
+    target.ll_female = Utils.castView(view, R.id.ll_female, "field 'll_female'", LinearLayout.class);
+    llFemaleClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
+    target.iv_female = Utils.findRequiredViewAsType(source, R.id.iv_female, "field 'iv_female'", ImageView.class);
   }
 
   @Override
@@ -141,7 +141,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     btnLoginClick = null;
     llMaleClick.setOnClickListener(null);
     llMaleClick = null;
-    ivFemaleClick.setOnClickListener(null);
-    ivFemaleClick = null;
+    llFemaleClick.setOnClickListener(null);
+    llFemaleClick = null;
   }
 }

@@ -22,6 +22,7 @@ import com.fenvafen.AppTest;
 import com.fenvafen.R;
 import com.fenvafen.TestSupport;
 import com.fenvafen.backend.Backend;
+import com.fenvafen.util.SpUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -135,11 +136,15 @@ public class AddressTest extends AppTest {
         tap(row(root, R.id.recycler_view, 0).findViewById(R.id.btn_edit));
         AddAddressActivity edit = next(list, AddAddressActivity.class);
         type(edit, R.id.et_receiver, "李四");
+        // the building-type popup of an edited address keeps the address's own district
+        SpUtils.setDistrict(edit, "锦江区");
+        click(edit, R.id.ll_school);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         click(edit, R.id.btn_sure);
         assertTrue(pumpUntil(edit::isFinishing, 10000));
         Backend.Address first = backend.addresses.get(String.valueOf(Integer.parseInt(backend.addresses.keySet().stream().min(String::compareTo).get())));
         assertEquals("李四", first.username);
-        assertEquals("四川省成都市", first.province + first.city);
+        assertEquals("四川省成都市武侯区", first.province + first.city + first.district);
 
         String secondId = backend.addresses.keySet().stream().max(String::compareTo).get();
         assertTrue(pumpUntil(() -> "李四".equals(((TextView) row(root, R.id.recycler_view, 0).findViewById(R.id.tv_name)).getText().toString()), 10000));

@@ -13,8 +13,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -35,6 +37,7 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -81,7 +84,6 @@ public class CourierTest extends AppTest {
     /** Answers the camera intent that the upload fragment started with a photo file. */
     private void takePhoto(AuthenticationActivity screen) throws Exception {
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
-        System.out.println("DBGCAM " + camera + " extras=" + camera.getExtras());
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (OutputStream stream = screen.getContentResolver().openOutputStream(photo)) {
@@ -135,6 +137,20 @@ public class CourierTest extends AppTest {
         assertTrue(pumpUntil(() -> SpUtils.getStatus(approved) == 1, 10000));
         click(approved, R.id.btn_post_send);
         next(approved, SendBillActivity.class);
+
+        // a photo or camera permission that answers a screen rebuilt meanwhile is dropped
+        ActivityController<AuthenticationActivity> upload = Robolectric.buildActivity(AuthenticationActivity.class,
+                new Intent().putExtra("fragment", 3)).setup();
+        click(upload.get(), R.id.btn_front_side);
+        int shot = shadowOf(upload.get()).getNextStartedActivityForResult().requestCode;
+        upload.recreate();
+        shadowOf(upload.get()).callOnActivityResult(shot, Activity.RESULT_OK, null);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        click(upload.get(), R.id.btn_front_side);
+        int asked = shadowOf(upload.get()).getLastRequestedPermission().requestCode;
+        upload.recreate();
+        upload.get().onRequestPermissionsResult(asked, new String[] {Manifest.permission.CAMERA},
+                new int[] {PackageManager.PERMISSION_GRANTED});
     }
 
     @Test

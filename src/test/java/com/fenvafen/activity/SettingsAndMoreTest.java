@@ -120,6 +120,11 @@ public class SettingsAndMoreTest extends AppTest {
         assertEquals("一周", text(empower, R.id.tv_time));
         click(empower, R.id.btn_sure);
         assertTrue(pumpUntil(() -> rows(empower) == 1, 10000));
+        // a number typed after a found one is not submitted until it is found too
+        lookUp(empower, "13600000000", null);
+        click(empower, R.id.btn_sure);
+        assertTrue(awaitToast("未找到该用户"));
+        assertTrue(backend.requests.stream().noneMatch(r -> r.contains("13600000000") && r.contains("type=1")));
 
         lookUp(empower, "13700000002", "用户0002");
         pickDuration(empower, 0);
