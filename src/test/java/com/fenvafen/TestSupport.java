@@ -136,6 +136,7 @@ public final class TestSupport {
         Context context = RuntimeEnvironment.getApplication();
         SpUtils.setManId(context, userId);
         SpUtils.setPhoneNum(context, phone);
+        SpUtils.setFlag(context, "0");
     }
 
     /** The text of the QR code that an ImageView shows, read by zxing (the painted logo counts only in native graphics). */

@@ -82,6 +82,7 @@ public class CreateOrderSuccessActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         IntentUtils.openActivity(this, HomeActivity.class);
+        myCountDownTimer.cancel();
         finish();
    }
 }

@@ -97,6 +97,8 @@ public class MainActivity extends BaseActivity implements LuckPanLayout.Animatio
                 if (t.getCode().equals("success")) {
                     MainActivity.this.position = t.getPosition();
                     luckPanLayout.rotate(MainActivity.this.position,200);
+                } else {
+                    isFirst = true;
                 }
             }
 
@@ -104,6 +106,7 @@ public class MainActivity extends BaseActivity implements LuckPanLayout.Animatio
             @Override
             public void onError(Call call, @Nullable Response response, @Nullable Exception e) {
                 super.onError(call, response, e);
+                isFirst = true;
                 MainActivity.this.error(e);
             }
         });

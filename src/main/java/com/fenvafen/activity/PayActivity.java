@@ -108,6 +108,7 @@ public class PayActivity extends BaseActivity {
     private int type = 0;
     private IWXAPI api;
     private String sign;
+    private boolean isCreating;
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -353,6 +354,10 @@ public class PayActivity extends BaseActivity {
      * 创建订单
      */
     private void toCreateOrder() {
+        if (isCreating) {
+            return;
+        }
+        isCreating = true;
         RequestParams params = new RequestParams();
         params.put("userId", SpUtils.getManId(this));
         params.put("expressUserName", createOrderBean.getExpressUserName());
@@ -374,6 +379,7 @@ public class PayActivity extends BaseActivity {
                     EventBus.getDefault().post(new EventCenter(20, true));
                     finish();
                 } else {
+                    isCreating = false;
                     ToastUtil.showShort(PayActivity.this, bean.getMessage());
                 }
             }
@@ -381,6 +387,7 @@ public class PayActivity extends BaseActivity {
             @Override
             public void onError(Call call, @Nullable Response response, @Nullable Exception e) {
                 super.onError(call, response, e);
+                isCreating = false;
                 error(e);
             }
         });

@@ -74,7 +74,7 @@ public class WalletActivity extends BaseActivity {
                         ToastUtil.showShort(WalletActivity.this, bean.getMessage());
                     }
                 } else {
-                    ToastUtil.showShort(WalletActivity.this, bean.getMessage());
+                    ToastUtil.showShort(WalletActivity.this, "获取余额失败");
                 }
 
             }

@@ -79,8 +79,8 @@ public class PostBillAlreadyAdapter extends BaseRecyclerAdapter {
         postHolder.itemView.setTag(position);
         postHolder.itemView.getLayoutParams().height = RecyclerView.LayoutParams.WRAP_CONTENT;
 
-        // Only statuses 1 and 2 are bound. Any other status leaves the row's views and listeners
-        // as a recycled holder last had them.
+        // Only statuses 1 and 2 are bound. Any other status gets no height, so a recycled holder
+        // shows nothing of another order.
         switch (list.get(position).getOrderStatus()) {
             case 1:
                 postHolder.ivPackStatus.setBackgroundResource(R.mipmap.package_wait);
@@ -133,11 +133,11 @@ public class PostBillAlreadyAdapter extends BaseRecyclerAdapter {
                 });
                 break;
             case 2:
-                // Status 2 shows the arrived icon. Unlike status 1 it never sets tvTime, so the
-                // row keeps whatever text the holder last showed.
+                // Status 2 shows the arrived icon.
                 postHolder.ivPackStatus.setBackgroundResource(R.mipmap.package_arrive);
                 postHolder.tvMoney.setText("￥" + list.get(position).getExpressCommission());
                 postHolder.tvName.setText("配送员:" + list.get(position).getGetOrderUserName());
+                postHolder.tvTime.setText(list.get(position).getCreateTime());
                 postHolder.tvAds.setText(list.get(position).getUserAddress());
                 postHolder.btnCall.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -178,6 +178,7 @@ public class PostBillAlreadyAdapter extends BaseRecyclerAdapter {
                 });
                 break;
             default:
+                postHolder.itemView.getLayoutParams().height = 0;
                 break;
         }
 

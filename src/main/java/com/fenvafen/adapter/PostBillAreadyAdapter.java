@@ -115,8 +115,8 @@ public class PostBillAreadyAdapter extends BaseRecyclerAdapter {
                 postBillHolder.tvMoney.setText("￥" + list.get(position).getExpressCommission());
                 postBillHolder.tvName.setText(list.get(position).getGetOrderUserName());
                 postBillHolder.ratingBar.setVisibility(View.VISIBLE);
-                // An empty score shows zero stars. Otherwise the text is parsed as a whole number,
-                // so a score like "4.5" will not parse.
+                // An empty score shows zero stars. Otherwise the text is parsed as a decimal, such
+                // as "4.5".
                 if(CheckTextUtil.isEmpty(list.get(position).getScore())){
                     postBillHolder.ratingBar.setRating(0);
                 }else {

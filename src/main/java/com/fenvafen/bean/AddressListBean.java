@@ -23,6 +23,7 @@ public class AddressListBean extends BaseBean {
         private String province;
         private String city;
         private String district;
+        private String road;
         private String addressPostfix;
         private String addressUnit;
         private int addressStatus;
@@ -50,6 +51,10 @@ public class AddressListBean extends BaseBean {
 
         public String getDistrict() {
             return district;
+        }
+
+        public String getRoad() {
+            return road;
         }
 
         public String getAddressPostfix() {

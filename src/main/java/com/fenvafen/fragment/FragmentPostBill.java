@@ -132,8 +132,8 @@ public class FragmentPostBill extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -181,7 +181,7 @@ public class FragmentPostBill extends BaseFragment {
                 IntentUtils.openActivity(getActivity(), AddressManagerActivity.class, b);
                 break;
             case R.id.btn_sure:
-                toPayActivity();
+                toCheckUser();
                 break;
             case R.id.rl_time_picker:
                 if (flag == 0) {
@@ -300,6 +300,9 @@ public class FragmentPostBill extends BaseFragment {
             @Override
             public void onResponse(BaseBean createBean) {
                 ShowDialogUtils.loadingDisMiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (createBean.getCode().equals("success")) {
                     IntentUtils.openActivity(getActivity(), CreateOrderSuccessActivity.class);
                     getActivity().finish();
@@ -377,7 +380,7 @@ public class FragmentPostBill extends BaseFragment {
     }
 
     private void initView() {
-
+        showView();
     }
 
     @Subscribe
@@ -391,7 +394,7 @@ public class FragmentPostBill extends BaseFragment {
 
             flag = Integer.valueOf(addresses.getFlag());
             tvAddress.setText(addresses.getProvince() +
-                    addresses.getCity() + addresses.getDistrict() +
+                    addresses.getCity() + addresses.getDistrict() + addresses.getRoad() +
                     addresses.getAddressPostfix() + addresses.getAddressUnit());
             tvExceptTime.setText("");
         }

@@ -126,6 +126,7 @@ public class FragmentPostFinish extends BaseFragment {
                         refreshLayout.finishLoadmoreWithNoMoreData();
                     }
                 }else {
+                    page--;
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadmore();
                     ToastUtil.showShort(getContext(),response.getMessage());
@@ -153,8 +154,8 @@ public class FragmentPostFinish extends BaseFragment {
         }
     }
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }

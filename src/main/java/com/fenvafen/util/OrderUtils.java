@@ -38,10 +38,10 @@ public class OrderUtils {
             minute = Integer.valueOf(timeArr[1]);
             minute = minute+10;
             if (minute>=30){
-                businessHour = hour+1;
+                businessHour = hour;
                 businessHour = businessHour+1;
             }else {
-                businessHour = hour+1;
+                businessHour = hour;
             }
         }else {
             minute = Integer.valueOf(timeArr[1]);

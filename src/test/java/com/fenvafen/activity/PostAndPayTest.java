@@ -8,10 +8,12 @@ import static com.fenvafen.TestSupport.params;
 import static com.fenvafen.TestSupport.pumpUntil;
 import static com.fenvafen.TestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -19,6 +21,7 @@ import com.fenvafen.AppTest;
 import com.fenvafen.R;
 import com.fenvafen.TestSupport;
 import com.fenvafen.backend.Backend;
+import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.eventBus.EventCenter;
 import com.fenvafen.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -27,6 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class PostAndPayTest extends AppTest {
 
@@ -78,7 +82,10 @@ public class PostAndPayTest extends AppTest {
         assertEquals("张三", ((TextView) pay.findViewById(R.id.tv_name)).getText().toString());
         click(pay, R.id.rl_ye);
         click(pay, R.id.btn_sure);
+        click(pay, R.id.btn_sure); // a second tap before the answer makes no second order
         CreateOrderSuccessActivity success = awaitNext(pay, CreateOrderSuccessActivity.class);
+        pumpUntil(() -> false, 1000);
+        assertEquals(1, backend.orders.size());
 
         Backend.Order order = backend.orders.values().iterator().next();
         assertEquals(5.0, order.expressCommission, 0);
@@ -103,7 +110,12 @@ public class PostAndPayTest extends AppTest {
 
         PayTask.setPaidForTest(true);
         click(pay, R.id.btn_sure);
-        awaitNext(pay, CreateOrderSuccessActivity.class);
+        CreateOrderSuccessActivity paid = awaitNext(pay, CreateOrderSuccessActivity.class);
+        // Back leads home once: the countdown that would lead there again stops
+        paid.onBackPressed();
+        assertEquals(HomeActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
+        pumpUntil(() -> false, 6000);
+        assertNull(shadowOf(paid).getNextStartedActivity());
         assertEquals(0, backend.orders.values().iterator().next().payType);
         assertEquals(5.0, backend.users.get(userId).balance, 0.001);
 
@@ -112,6 +124,30 @@ public class PostAndPayTest extends AppTest {
         click(again, R.id.btn_sure);
         assertTrue(awaitToast("余额不足"));
         assertEquals(1, backend.orders.size());
+    }
+
+    @Test
+    public void aMembersParcelIsFreeAndIsPostedEvenWhenTheFormIsLeftBeforeTheAnswer() {
+        signInWithDefaultAddress(0);
+        backend.users.get(userId).flag = "1";
+        backend.users.get(userId).outDate = "2099-12-31";
+        SpUtils.setFlag(RuntimeEnvironment.getApplication(), "1"); // a monthly member, as the login stores it
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home, R.id.btn_post);
+        click(home, R.id.btn_post_send);
+        ActivityController<PostBillActivity> post = Robolectric.buildActivity(PostBillActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        assertEquals(View.GONE, post.get().findViewById(R.id.tv_fee).getVisibility());
+        TextView name = post.get().findViewById(R.id.tv_r_name);
+        assertTrue(pumpUntil(() -> "张三".equals(name.getText().toString()), 10000));
+        type(post.get(), R.id.et_ads_info, "取件码 1234");
+        EventBus.getDefault().post(new EventCenter<>(19, "18:00-19:00"));
+        post.get().findViewById(R.id.btn_sure).performClick();
+        post.pause().stop().destroy();
+        assertTrue(pumpUntil(() -> !backend.orders.isEmpty(), 10000));
+        pumpUntil(() -> false, 500);
+        assertEquals(0.0, backend.orders.values().iterator().next().expressCommission, 0);
+        assertNull(shadowOf(post.get()).getNextStartedActivity());
     }
 
     /** No WeChat client here: the test plays its part, starting WXPayEntryActivity with WeChat's answer. */

@@ -180,6 +180,7 @@ public class SettingsAndMoreTest extends AppTest {
         tap(share.getContentView().findViewById(R.id.share_wechat));
         // the share stand-in reports an error (no WeChat client here); the popup then closes
         assertTrue(pumpUntil(() -> !share.isShowing(), 5000));
+        assertTrue(awaitToast("分享失败:Wechat client not installed---40009"));
         assertEquals("http://www.parcel-app.example/downPage/down.html", JShareInterface.getLastShare().getUrl());
 
         click(home, R.id.rl_share);

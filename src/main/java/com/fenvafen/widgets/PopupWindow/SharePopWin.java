@@ -178,8 +178,8 @@ public class SharePopWin extends BasePopWin {
                 Message msg = handler.obtainMessage();
                 msg.obj = "分享失败:"+(throwable!=null?throwable.getMessage():"")+"---"+errorCode ;
                 Logger.dd(TAG, ""+msg.obj);
-                handler.sendMessage(msg);
                 dismiss();
+                msg.sendToTarget();
             }
         }
 
@@ -188,8 +188,8 @@ public class SharePopWin extends BasePopWin {
             if (handler != null) {
                 Message msg = handler.obtainMessage();
                 msg.obj = "分享取消";
-                handler.sendMessage(msg);
                 dismiss();
+                msg.sendToTarget();
             }
         }
     };
