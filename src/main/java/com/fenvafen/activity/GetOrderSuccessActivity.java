@@ -458,16 +458,16 @@ public class GetOrderSuccessActivity extends BaseActivity implements AMap.OnMapL
         if (mapLocationClient != null) {
             mapLocationClient.stopLocation();
             mapLocationClient.onDestroy();
+            mapLocationClient = null;
         }
     }
 
     /**
-     * Stopping first means one fix per start: that fix draws the route and uploads the position
-     * once.
+     * Stopping at the first valid fix means one fix per start: that fix draws the route and uploads
+     * the position once. A failed fix leaves the client trying.
      */
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        mapLocationClient.stopLocation();
         this.location = aMapLocation;
         // The fix is stored even when the map has deactivated the source, but nothing else is done
         // with it.
@@ -477,6 +477,7 @@ public class GetOrderSuccessActivity extends BaseActivity implements AMap.OnMapL
         // An error code of 0 is the only result treated as a valid fix. Any other code shows the
         // permission hint.
         if (location != null && location.getErrorCode() == 0) {
+            mapLocationClient.stopLocation();
             onLocationChangedListener.onLocationChanged(location);
             newLatLng = new LatLng(location.getLatitude(), location.getLongitude());
             double lgtStart = location.getLongitude();

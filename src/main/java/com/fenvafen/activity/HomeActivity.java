@@ -166,7 +166,7 @@ public class HomeActivity extends BaseActivity implements
     private final static int BAIDU_READ_PHONE_STATE = 100;
     private UMShareListener mShareListener;
     private ShareAction mShareAction;
-    public static Map<String, String> markerIdMap;
+    public static Map<String, String> markerIdMap = new HashMap<>();
     private MyAdDialog myAdDialog;
     private Bundle bundle;
     private ExpressOrdersBean.expressOrders orders;
@@ -182,7 +182,7 @@ public class HomeActivity extends BaseActivity implements
             bundle = savedInstanceState;
             showContacts();
         } else {
-            initMapViews(bundle);
+            initMapViews(savedInstanceState);
         }
     }
 
@@ -412,7 +412,7 @@ public class HomeActivity extends BaseActivity implements
                     IntentUtils.openActivity(this, LoginActivity.class);
                     return;
                 }
-                if (CheckTextUtil.isEmpty(String.valueOf(latlng.longitude)) || CheckTextUtil.isEmpty(String.valueOf(latlng.latitude))) {
+                if (latlng == null || CheckTextUtil.isEmpty(String.valueOf(latlng.longitude)) || CheckTextUtil.isEmpty(String.valueOf(latlng.latitude))) {
                     return;
                 }
                 SpUtils.setLongitude(this, String.valueOf(latlng.longitude));
@@ -448,7 +448,9 @@ public class HomeActivity extends BaseActivity implements
                 toScan();
                 break;
             case R.id.ib_location:
-                mapLocationClient.startLocation();
+                if (mapLocationClient != null) {
+                    mapLocationClient.startLocation();
+                }
                 break;
             case R.id.rl_my_state:
                 showWorkTypeDialog(workState);
@@ -544,9 +546,8 @@ public class HomeActivity extends BaseActivity implements
             }
         }
         if (requestCode == 1000 && resultCode == RESULT_CANCELED) {
-            if (data != null) {
-                initMapViews(bundle);
-            }
+            // the settings screen answers with no data
+            initMapViews(bundle);
         }
     }
 
@@ -775,6 +776,7 @@ public class HomeActivity extends BaseActivity implements
         if (mapLocationClient != null) {
             mapLocationClient.stopLocation();
             mapLocationClient.onDestroy();
+            mapLocationClient = null;
         }
     }
 

@@ -136,6 +136,7 @@ public class FragmentPostFinish extends BaseFragment {
             @Override
             public void onError(Call call, @Nullable Response response, @Nullable Exception e) {
                 super.onError(call, response, e);
+                page--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();
                 error(e);

@@ -138,6 +138,7 @@ public class FragmentSendBill extends BaseFragment {
                         refreshLayout.finishLoadmoreWithNoMoreData();
                     }
                 }else {
+                    page--;
                     refreshLayout.finishLoadmore();
                     ToastUtil.showShort(getContext(),response.getMessage());
                 }
@@ -146,6 +147,7 @@ public class FragmentSendBill extends BaseFragment {
             @Override
             public void onError(Call call, @Nullable Response response, @Nullable Exception e) {
                 super.onError(call, response, e);
+                page--;
                 error(e);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();
@@ -154,8 +156,8 @@ public class FragmentSendBill extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -213,6 +215,7 @@ public class FragmentSendBill extends BaseFragment {
                         refreshLayout.finishLoadmoreWithNoMoreData();
                     }
                 }else {
+                    page--;
                     refreshLayout.finishLoadmore();
                     ToastUtil.showShort(getContext(),response.getMessage());
                 }
@@ -221,6 +224,7 @@ public class FragmentSendBill extends BaseFragment {
             @Override
             public void onError(Call call, @Nullable Response response, @Nullable Exception e) {
                 super.onError(call, response, e);
+                page--;
                 error(e);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();

@@ -130,6 +130,7 @@ public class FragmentSendFinish extends BaseFragment {
                 if (expressOrderFinishBean.getCode().equals("success")) {
                     orders = expressOrderFinishBean.getOrders();
                 } else {
+                    page--;
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadmore();
                     ToastUtil.showShort(getContext(), expressOrderFinishBean.getMessage());
@@ -147,6 +148,7 @@ public class FragmentSendFinish extends BaseFragment {
             @Override
             public void onError(Call call, @Nullable Response response, @Nullable Exception e) {
                 super.onError(call, response, e);
+                page--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();
                 error(e);
@@ -165,8 +167,8 @@ public class FragmentSendFinish extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }

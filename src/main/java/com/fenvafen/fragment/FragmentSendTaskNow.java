@@ -124,8 +124,8 @@ public class FragmentSendTaskNow extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -143,6 +143,7 @@ public class FragmentSendTaskNow extends BaseFragment {
                 if (postOrderFinishBean.getCode().equals("success")) {
                     expressOrders = postOrderFinishBean.getOrders();
                 } else {
+                    page--;
                     refreshLayout.finishLoadmore();
                     ToastUtil.showShort(getContext(), postOrderFinishBean.getMessage());
                     return;
@@ -158,6 +159,7 @@ public class FragmentSendTaskNow extends BaseFragment {
             @Override
             public void onError(Call call, @Nullable Response response, @Nullable Exception e) {
                 super.onError(call, response, e);
+                page--;
                 error(e);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();

@@ -232,6 +232,10 @@ public class CourierTest extends AppTest {
         tap(row(delivered, R.id.recycler_view, 0).findViewById(R.id.btn_del));
         confirmDialog();
         assertTrue(pumpUntil(() -> orders.get(1).hiddenFromCourier, 10000));
+
+        // the first tab, whose view the pager dropped meanwhile, comes back
+        pager.setCurrentItem(0);
+        page(lists, com.fenvafen.fragment.FragmentSendBill.class);
     }
 
     @Test

@@ -4,12 +4,17 @@ import static com.fenvafen.TestSupport.click;
 import static com.fenvafen.TestSupport.next;
 import static com.fenvafen.TestSupport.params;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeActivityTest extends AppTest {
@@ -58,6 +64,45 @@ public class HomeActivityTest extends AppTest {
         assertNotNull(activity.getPackageManager().resolveActivity(new Intent(activity, PermissionActivity.class), 0));
 
         assertTrue(TestSupport.feedGpsUntil(30.646, 104.0426, () -> parcelMarkers(activity) == 2));
+    }
+
+    /** Whether the home screen has opened the new-parcel form since this was last asked. */
+    private static boolean openedPostForm(HomeActivity home) {
+        boolean opened = false;
+        for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
+            opened |= started.getComponent() != null && PostBillActivity.class.getName().equals(started.getComponent().getClassName());
+        }
+        return opened;
+    }
+
+    @Test
+    public void deniedPermissionsLeadToTheSettingsScreenAndTheMapStartsOnReturn() {
+        String id = TestSupport.register(backend, "13912345678", "secret1");
+        TestSupport.signIn(id, "13912345678");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        Activity ask = Robolectric.buildActivity(PermissionActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        TestSupport.pumpUntil(() -> false, 1000);
+        ShadowActivity.IntentForResult settings = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
+        // with no map yet, the locate and post buttons wait
+        click(home, R.id.btn_post);
+        click(home, R.id.ib_location);
+        click(home, R.id.btn_post_send);
+        assertFalse(openedPostForm(home));
+
+        controller.pause().stop();
+        TestSupport.grantAllPermissions();
+        controller.restart().start();
+        shadowOf(home).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        assertTrue(TestSupport.feedGpsUntil(30.646, 104.0426, () -> {
+            click(home, R.id.btn_post_send);
+            return openedPostForm(home);
+        }));
     }
 
     @Test
