@@ -15,9 +15,6 @@ public class ShowDialogUtils {
     private static LoadingDialog mDialog;
 
     public static void show(Context context) {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
         dialog = new LoadingDailog.Builder(context)
                 .setMessage("加载中...")
                 .setCancelable(true)
@@ -44,9 +41,6 @@ public class ShowDialogUtils {
             builder.create().show();
         }
     public static void showLoading(Context context){
-        if (mDialog != null) {
-            mDialog.dismiss();
-        }
         mDialog = new LoadingDialog(context,R.style.LoadingDialog);
         mDialog.show();
     }
