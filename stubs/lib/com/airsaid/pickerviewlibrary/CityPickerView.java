@@ -38,16 +38,16 @@ public class CityPickerView extends Dialog {
         head = new LinearLayout(context);
         cancel = new TextView(context);
         submit = new TextView(context);
-        head.addView(cancel, new LinearLayout.LayoutParams(0, -2, 1));
+        head.addView(cancel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         head.addView(submit);
         root.addView(head);
         LinearLayout wheels = new LinearLayout(context);
         provincePicker = new NumberPicker(context);
         cityPicker = new NumberPicker(context);
         areaPicker = new NumberPicker(context);
-        wheels.addView(provincePicker, new LinearLayout.LayoutParams(0, -2, 1));
-        wheels.addView(cityPicker, new LinearLayout.LayoutParams(0, -2, 1));
-        wheels.addView(areaPicker, new LinearLayout.LayoutParams(0, -2, 1));
+        wheels.addView(provincePicker, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        wheels.addView(cityPicker, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        wheels.addView(areaPicker, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         root.addView(wheels);
         setContentView(root);
 

@@ -84,15 +84,15 @@ public class AccountSafeActivity extends BaseActivity {
                 break;
             case R.id.btn_sure:
                 if (tvForgetPwd.getVisibility() == View.GONE) {
-                    toModify();
+                    toModifyByCode();
                 } else {
-                    toModify1();
+                    toModifyByOldPassword();
                 }
                 break;
         }
     }
 
-    private void toModify1() {
+    private void toModifyByOldPassword() {
         ShowDialogUtils.showLoading(this);
 
         RequestParams params = new RequestParams();
@@ -120,7 +120,7 @@ public class AccountSafeActivity extends BaseActivity {
         });
     }
 
-    private void toModify() {
+    private void toModifyByCode() {
         if (tvVerification.getText().toString().equals("获取验证码"))
             ToastUtil.showShort(AccountSafeActivity.this, "请获取验证码");
         else if (CheckTextUtil.isEmpty(etPwdOld.getText().toString()))

@@ -36,6 +36,7 @@ import com.fenvafen.util.ShowDialogUtils;
 import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 import com.fenvafen.widgets.PopupWindow.TakeNewAdsPopWin;
 
 import okhttp3.Call;
@@ -156,10 +157,10 @@ public class AddAddressActivity extends BaseActivity {
 
     @Subscribe
     public void onEventMainThread(EventCenter eventCenter) {
-        // Only code 200 is handled. Its data must be a Bundle holding the three address parts and
-        // "isChoose"; that value is unboxed, so it must be present.
+        // Only TakeNewAdsPopWin's pick is handled. Its data must be a Bundle holding the three
+        // address parts and "isChoose"; that value is unboxed, so it must be present.
         switch (eventCenter.getEventCode()) {
-            case 200:
+            case EventCode.TakeNewAdsPopWin_AddAddressActivity:
                 if (eventCenter != null) {
                     Bundle bundle = (Bundle) eventCenter.getData();
                     firstAds = (String) bundle.get("firstAds");
@@ -250,7 +251,7 @@ public class AddAddressActivity extends BaseActivity {
             tvDetailAds.setText(addresses.getAddressPostfix());
             ivDel.setVisibility(View.VISIBLE);
             et_ads_info.setText(addresses.getAddressUnit());
-            // Edit mode seeds the region fields from the stored address, so toParams1 has values
+            // Edit mode seeds the region fields from the stored address, so toModifyParams has values
             // even if the picker is never opened.
             mProv = addresses.getProvince().replaceAll("省$", "");
             mCity = addresses.getCity().replaceAll("市$", "");
@@ -353,10 +354,10 @@ public class AddAddressActivity extends BaseActivity {
             return;
         }
         ShowDialogUtils.showLoading(this);
-        // The server message is shown whatever the code. Only on success is a code-5 event with
+        // The server message is shown whatever the code. Only on success is a refresh event with
         // "Refresh" posted and the screen finished, so a failure leaves the form open for another
         // try.
-        getCommonData(toParams1(), "http://www.courier.example:8888/updateAddress", new MyJsonCallBack<BaseBean>() {
+        getCommonData(toModifyParams(), "http://www.courier.example:8888/updateAddress", new MyJsonCallBack<BaseBean>() {
             @Override
             public void onResponse(BaseBean response) {
                 ShowDialogUtils.loadingDisMiss();
@@ -364,7 +365,7 @@ public class AddAddressActivity extends BaseActivity {
                 if (response.getCode().equals("success")) {
                     Bundle bundle=new Bundle();
                     bundle.putBoolean("Refresh",true);
-                    EventBus.getDefault().post(new EventCenter<Bundle>(5,bundle));
+                    EventBus.getDefault().post(new EventCenter<Bundle>(EventCode.AddAddressActivity_AddressManagerActivity,bundle));
                     finish();
                 }
             }
@@ -441,7 +442,7 @@ public class AddAddressActivity extends BaseActivity {
                 if (response.getCode().equals("success")) {
                     Bundle bundle=new Bundle();
                     bundle.putBoolean("Refresh",true);
-                    EventBus.getDefault().post(new EventCenter<Bundle>(5,bundle));
+                    EventBus.getDefault().post(new EventCenter<Bundle>(EventCode.AddAddressActivity_AddressManagerActivity,bundle));
                     finish();
                 }
             }
@@ -492,7 +493,7 @@ public class AddAddressActivity extends BaseActivity {
         return requestParams;
     }
 
-    private RequestParams toParams1() {
+    private RequestParams toModifyParams() {
         RequestParams requestParams = new RequestParams();
         // Needs addresses, so it is only reached in edit mode.
         requestParams.put("id", addresses.getId());
@@ -536,12 +537,12 @@ public class AddAddressActivity extends BaseActivity {
                                      String city, String area) {
                 // Receives the three parts separately and trims each. An area of 郫县 is stored as
                 // 郫都区, so that is the value the district parameter carries.
-                mProv = province.toString().trim();
-                mCity = city.toString().trim();
-                if (area.toString().trim().equals("郫县")) {
+                mProv = province.trim();
+                mCity = city.trim();
+                if (area.trim().equals("郫县")) {
                     mArea = "郫都区";
                 } else {
-                    mArea = area.toString().trim();
+                    mArea = area.trim();
                 }
 
                 Log.e("=========", mProv + mCity + mArea);

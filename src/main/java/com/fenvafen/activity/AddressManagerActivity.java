@@ -23,6 +23,7 @@ import com.fenvafen.util.ShowDialogUtils;
 import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -53,7 +54,7 @@ public class AddressManagerActivity extends BaseActivity {
 
     private AddressRecycleAdapter adsAdapter;
     private List<AddressListBean.Addresses> ads = new ArrayList<>();
-    private int addAds;
+    private int adsCount;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -74,11 +75,11 @@ public class AddressManagerActivity extends BaseActivity {
                 if (response.getCode().equals("success")) {
                     ads = response.getAddresses();
                     if (ads.isEmpty() || ads.size() <= 0) {
-                        addAds = 0;
+                        adsCount = 0;
                         ll_no_data.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                     } else {
-                        addAds = ads.size();
+                        adsCount = ads.size();
                         ll_no_data.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
                         adsAdapter.updateList(ads, chooseAds);
@@ -108,11 +109,11 @@ public class AddressManagerActivity extends BaseActivity {
                 if (response.getCode().equals("success")) {
                     ads = response.getAddresses();
                     if (ads.isEmpty() || ads.size() <= 0) {
-                        addAds = 0;
+                        adsCount = 0;
                         ll_no_data.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                     } else {
-                        addAds = ads.size();
+                        adsCount = ads.size();
                         ll_no_data.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
                         adsAdapter.updateList(ads, chooseAds);
@@ -152,7 +153,7 @@ public class AddressManagerActivity extends BaseActivity {
     //添加地址
     @OnClick(R.id.btn_add_ads)
     void onViewClicked() {
-        if (addAds==5){
+        if (adsCount==5){
             ToastUtil.show(this,"最多添加5个地址",2);
             return;
         }
@@ -163,7 +164,7 @@ public class AddressManagerActivity extends BaseActivity {
      */
     @Subscribe
     public void onEventMainThread(EventCenter event) {
-        if (event.getEventCode() == 5) {
+        if (event.getEventCode() == EventCode.AddAddressActivity_AddressManagerActivity) {
             if (event != null) {
                 Bundle b = (Bundle) event.getData();
                 boolean refresh = b.getBoolean("Refresh");
@@ -172,7 +173,7 @@ public class AddressManagerActivity extends BaseActivity {
                 }
             }
         }
-        if (event.getEventCode() == 9) {
+        if (event.getEventCode() == EventCode.AddressRecycleAdapter_AddressManagerActivity) {
             if (event != null) {
                 boolean finish = (Boolean) event.getData();
                 if(finish) {

@@ -32,6 +32,7 @@ import com.fenvafen.util.ShowDialogUtils;
 import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -104,11 +105,11 @@ public class AuthenticationActivity extends BaseActivity {
 
     }
 
-    public void showFragment(int postion) {
+    public void showFragment(int position) {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         hideFragment(fragmentTransaction);
-        this.position = postion;
-        switch (postion) {
+        this.position = position;
+        switch (position) {
             case 1:
             case 2:
                 if (fragmentIdentityInfo == null) {
@@ -197,7 +198,7 @@ public class AuthenticationActivity extends BaseActivity {
 
     @Subscribe
     public void onEventMainThread(EventCenter event) {
-        if (event.getEventCode() == 28) {
+        if (event.getEventCode() == EventCode.FragmentAuditFail_Authentication) {
             if (event != null) {
                 if ((Boolean) event.getData()) {
                     ivOne.setBackgroundResource(R.drawable.ic_wait_green);
@@ -211,7 +212,7 @@ public class AuthenticationActivity extends BaseActivity {
                 }
             }
         }
-        if (event.getEventCode() == 21) {
+        if (event.getEventCode() == EventCode.next) {
             Bundle data = (Bundle) event.getData();
             if (event != null) {
                 if (data != null) {
@@ -226,7 +227,7 @@ public class AuthenticationActivity extends BaseActivity {
                 }
             }
         }
-        if (event.getEventCode() == 22) {
+        if (event.getEventCode() == EventCode.back) {
             if (event != null) {
                 if ((Boolean) event.getData()) {
                     ivOne.setBackgroundResource(R.drawable.ic_wait_green);
@@ -241,7 +242,7 @@ public class AuthenticationActivity extends BaseActivity {
             }
 
         }
-        if (event.getEventCode() == 23) {
+        if (event.getEventCode() == EventCode.next1) {
             if (event != null) {
                 Bundle data = (Bundle) event.getData();
                 if (data != null) {
@@ -260,7 +261,7 @@ public class AuthenticationActivity extends BaseActivity {
             }
 
         }
-        if (event.getEventCode() == 24) {
+        if (event.getEventCode() == EventCode.back1) {
             if (event != null) {
                 if ((Boolean) event.getData()) {
                     ivOne.setBackgroundResource(R.drawable.ic_tick_green);
@@ -275,7 +276,7 @@ public class AuthenticationActivity extends BaseActivity {
             }
 
         }
-        if (event.getEventCode() == 25) {
+        if (event.getEventCode() == EventCode.next2) {
             if (event != null) {
                 if ((Boolean) event.getData()) {
                     ivOne.setBackgroundResource(R.drawable.ic_tick_green);
@@ -290,7 +291,7 @@ public class AuthenticationActivity extends BaseActivity {
             }
 
         }
-        if (event.getEventCode() == 35) {
+        if (event.getEventCode() == EventCode.front_imgpath) {
             if (event != null) {
                 String path = (String) event.getData();
                 Log.e("path======", path);
@@ -299,11 +300,11 @@ public class AuthenticationActivity extends BaseActivity {
                 Log.e("frontBase64====", "" + frontBase64);
             }
         }
-        if (event.getEventCode() == 36) {
+        if (event.getEventCode() == EventCode.back_imgpath) {
             if (event != null) {
                 String path = (String) event.getData();
-                Bitmap bitmap2 = BitmapFactory.decodeFile(path);
-                backBase64 = bitmapToBase64(bitmap2);
+                Bitmap bitmap = BitmapFactory.decodeFile(path);
+                backBase64 = bitmapToBase64(bitmap);
             }
         }
 

@@ -33,6 +33,7 @@ import com.fenvafen.httpservice.RequestParams;
 import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 import com.fenvafen.widgets.dialog.CommonListDialog;
 
 import java.util.ArrayList;
@@ -111,7 +112,7 @@ public class EmpowerActivity extends BaseActivity {
 
   @Subscribe
   public void onEventMainThread(EventCenter event) {
-    if (event.getEventCode() == 31) {
+    if (event.getEventCode() == EventCode.EmpowerAdapter_EmpowerActivity) {
       if (event != null) {
         boolean isFlush = (boolean) event.getData();
         if (isFlush) {

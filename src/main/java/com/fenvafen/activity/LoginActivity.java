@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity {
                 if (tvVerification.getVisibility() == View.GONE) {
                     passwordLogin();
                 } else {
-                    VerificationLogin();
+                    verificationLogin();
                 }
 
 
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity {
      * 验证码登录调接口
      */
 
-    private void VerificationLogin() {
+    private void verificationLogin() {
         if (CheckTextUtil.isEmpty(etUser.getText().toString()) || !CheckTextUtil.isPhone(etUser.getText().toString())) {
             ToastUtil.showShort(LoginActivity.this, "用户名输入有误");
             return;
@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         ShowDialogUtils.showLoading(this);
-        getCommonData(LoginParams(), "http://api.example:8888/login", new MyJsonCallBack<UserBean>() {
+        getCommonData(verificationLoginParams(), "http://api.example:8888/login", new MyJsonCallBack<UserBean>() {
             @Override
             public void onResponse(UserBean t) {
                 ShowDialogUtils.loadingDisMiss();
@@ -215,7 +215,7 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-    private RequestParams LoginParams() {
+    private RequestParams verificationLoginParams() {
         RequestParams params = new RequestParams();
         params.put("mobilePhone", etUser.getText().toString());
         params.put("verificationCode", etPassword.getText().toString());

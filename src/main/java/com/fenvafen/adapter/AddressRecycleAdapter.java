@@ -25,6 +25,7 @@ import com.fenvafen.util.ShowDialogUtils;
 import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -112,8 +113,8 @@ public class AddressRecycleAdapter extends BaseRecyclerAdapter {
             @Override
             public void onClick(View v) {
                 if (chooseAds) {
-                    EventBus.getDefault().post(new EventCenter<>(10, list.get(position)));
-                    EventBus.getDefault().post(new EventCenter<>(9, true));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.AddressRecycleAdapter_FragmentPostBill, list.get(position)));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.AddressRecycleAdapter_AddressManagerActivity, true));
                 }
             }
         });
@@ -136,7 +137,7 @@ public class AddressRecycleAdapter extends BaseRecyclerAdapter {
                 if (data.getCode().equals("success")) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("Refresh", true);
-                    EventBus.getDefault().post(new EventCenter<>(5, bundle));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.AddAddressActivity_AddressManagerActivity, bundle));
                 }
             }
 
@@ -194,7 +195,7 @@ public class AddressRecycleAdapter extends BaseRecyclerAdapter {
                 if (data.getCode().equals("success")) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("Refresh", true);
-                    EventBus.getDefault().post(new EventCenter<>(5, bundle));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.AddAddressActivity_AddressManagerActivity, bundle));
                 }
             }
 

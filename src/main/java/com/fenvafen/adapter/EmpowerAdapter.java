@@ -17,6 +17,7 @@ import com.fenvafen.httpservice.MyJsonCallBack;
 import com.fenvafen.httpservice.RequestParams;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +79,7 @@ public class EmpowerAdapter extends BaseRecyclerAdapter {
             public void onResponse(BaseBean data) {
                 ToastUtil.showShort(context, data.getMessage());
                 if (data.getCode().equals("success")) {
-                    EventBus.getDefault().post(new EventCenter<>(31, true));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.EmpowerAdapter_EmpowerActivity, true));
                 }
             }
 

@@ -12,6 +12,7 @@ import com.fenvafen.R;
 import com.fenvafen.base.BaseRecyclerAdapter;
 import com.fenvafen.bean.SchoolAdsBean;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +61,7 @@ public class NewAdslistAdapter extends BaseRecyclerAdapter {
         newListHolder.tvAds.setText(list.get(position).getCurrentName());
 
 
-        // Subscribers recognise this tap by event code 100. The Bundle holds the row's name, id
+        // Subscribers recognise this tap by its event code. The Bundle holds the row's name, id
         // and flag plus the current value from the last non-empty updateList.
         newListHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -71,7 +72,7 @@ public class NewAdslistAdapter extends BaseRecyclerAdapter {
                 bundle.putString("flag",list.get(position).getFlag());
                 bundle.putInt("current",current);
 
-                EventBus.getDefault().post(new EventCenter<Bundle>(100,bundle));
+                EventBus.getDefault().post(new EventCenter<Bundle>(EventCode.NewAdslistAdapter_TakeNewAdsPopWin,bundle));
             }
         });
 

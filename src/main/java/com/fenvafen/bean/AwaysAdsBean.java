@@ -11,7 +11,7 @@ public class AwaysAdsBean extends BaseBean {
 
     private addressId addressId;
 
-    public addressId getaddressId() {
+    public addressId getAddressId() {
         return addressId;
     }
 

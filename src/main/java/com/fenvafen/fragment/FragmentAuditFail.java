@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.fenvafen.R;
 import com.fenvafen.base.BaseFragment;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,7 +24,7 @@ public class FragmentAuditFail extends BaseFragment {
         view.findViewById(R.id.btn_again).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new EventCenter<>(28, true));
+                EventBus.getDefault().post(new EventCenter<>(EventCode.FragmentAuditFail_Authentication, true));
             }
         });
         return view;

@@ -12,6 +12,7 @@ import com.fenvafen.base.BaseFragment;
 import com.fenvafen.util.CheckTextUtil;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -59,6 +60,6 @@ public class FragmentIdentityInfo extends BaseFragment {
         bundle.putString("name", name);
         bundle.putString("cardNum", cardNum);
         bundle.putString("phoneNum", phoneNum);
-        EventBus.getDefault().post(new EventCenter<>(23, bundle));
+        EventBus.getDefault().post(new EventCenter<>(EventCode.next1, bundle));
     }
 }

@@ -107,16 +107,16 @@ public class FragmentPostBill extends BaseFragment {
         getCommonData(params, "http://www.courier-api.example:8888/getAwaysAddress", new MyJsonCallBack<AwaysAdsBean>() {
             @Override
             public void onResponse(AwaysAdsBean awaysAdsBean) {
-                if (awaysAdsBean.getCode().equals("success") && awaysAdsBean.getaddressId() != null) {
+                if (awaysAdsBean.getCode().equals("success") && awaysAdsBean.getAddressId() != null) {
                     try {
-                        tvName.setText(awaysAdsBean.getaddressId().getUsername());
-                        tvPhone.setText(awaysAdsBean.getaddressId().getMobilePhone());
-                        adsId = awaysAdsBean.getaddressId().getId();
-                        flag = Integer.valueOf(awaysAdsBean.getaddressId().getFlag());
-                        tvAddress.setText(awaysAdsBean.getaddressId().getProvince() + awaysAdsBean.getaddressId().getCity()
-                                + awaysAdsBean.getaddressId().getDistrict() +
-                                awaysAdsBean.getaddressId().getRoad() + awaysAdsBean.getaddressId().getAddressPostfix()
-                                + awaysAdsBean.getaddressId().getAddressUnit());
+                        tvName.setText(awaysAdsBean.getAddressId().getUsername());
+                        tvPhone.setText(awaysAdsBean.getAddressId().getMobilePhone());
+                        adsId = awaysAdsBean.getAddressId().getId();
+                        flag = Integer.valueOf(awaysAdsBean.getAddressId().getFlag());
+                        tvAddress.setText(awaysAdsBean.getAddressId().getProvince() + awaysAdsBean.getAddressId().getCity()
+                                + awaysAdsBean.getAddressId().getDistrict() +
+                                awaysAdsBean.getAddressId().getRoad() + awaysAdsBean.getAddressId().getAddressPostfix()
+                                + awaysAdsBean.getAddressId().getAddressUnit());
                     } catch (Exception e) {
                         Log.e("error", "error:" + e);
                     }

@@ -22,6 +22,7 @@ import com.fenvafen.base.BaseFragment;
 import com.fenvafen.util.TakePictureManager;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 
 import java.io.File;
 import java.util.List;
@@ -60,36 +61,36 @@ public class FragmentUploadIdentify extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
-                EventBus.getDefault().post(new EventCenter<>(24, true));
+                EventBus.getDefault().post(new EventCenter<>(EventCode.back1, true));
                 break;
             case R.id.btn_front_side:
                 what = 1;
-                OpenCamera();
+                openCamera();
                 break;
             case R.id.btn_back_side:
                 what = 2;
-                OpenCamera();
+                openCamera();
                 break;
             case R.id.btn_commit:
-                EventBus.getDefault().post(new EventCenter<>(25, true));
+                EventBus.getDefault().post(new EventCenter<>(EventCode.next2, true));
                 break;
 
         }
     }
 
-    private void OpenCamera() {
+    private void openCamera() {
         takePictureManager = new TakePictureManager(this);
-        takePictureManager.startTakeWayByCarema();
+        takePictureManager.startTakeWayByCamera();
         takePictureManager.setTakePictureCallBackListener(new TakePictureManager.takePictureCallBackListener() {
             @Override
             public void successful(boolean isSelectPic, File outFile, Uri filePath) {
                 Log.e(TAG, "outFile=" + outFile.getAbsolutePath() + "===" + "filePath===" + filePath.getPath());
                 if (what == 1) {
                     Glide.with(getActivity()).load(outFile).into(btnFrontSide);
-                    EventBus.getDefault().post(new EventCenter<>(35, outFile.getAbsolutePath()));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.front_imgpath, outFile.getAbsolutePath()));
                 } else if (what == 2) {
                     Glide.with(getActivity()).load(outFile).into(btnBackSide);
-                    EventBus.getDefault().post(new EventCenter<>(36, outFile.getAbsolutePath()));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.back_imgpath, outFile.getAbsolutePath()));
                 }
             }
 

@@ -38,7 +38,7 @@ public class TakePictureManager {
         this.listener = listener;
     }
 
-    public void startTakeWayByCarema() {
+    public void startTakeWayByCamera() {
         if (ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             fragment.requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_PERMISSION);
@@ -74,7 +74,7 @@ public class TakePictureManager {
             }
         }
         if (denied.isEmpty()) {
-            startTakeWayByCarema();
+            startTakeWayByCamera();
         } else if (listener != null) {
             listener.failed(ERROR_PERMISSION, denied);
         }

@@ -9,8 +9,8 @@ public class EventCode {
     /**
      * 100 and 200 sit outside the running 1 to 37 sequence.
      */
-    public static final int test = 100;
-    public static final int test2 = 200;
+    public static final int NewAdslistAdapter_TakeNewAdsPopWin = 100;
+    public static final int TakeNewAdsPopWin_AddAddressActivity = 200;
     public static final int FragmentSendBill_HomeActivity = 1;
     public static final int HomeActivity_FragmentSendBill = 2;
     public static final int FragmentPostBill_HomeActivity = 3;

@@ -21,6 +21,7 @@ import com.fenvafen.bean.SchoolAdsBean;
 import com.fenvafen.httpservice.MyJsonCallBack;
 import com.fenvafen.httpservice.RequestParams;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,7 +164,7 @@ public class TakeNewAdsPopWin extends BasePopWin {
 
     @Subscribe
     public void onEventMainThread(EventCenter eventCenter) {
-        if (eventCenter.getEventCode() == 100 && eventCenter != null) {
+        if (eventCenter.getEventCode() == EventCode.NewAdslistAdapter_TakeNewAdsPopWin && eventCenter != null) {
             Bundle mBundle = (Bundle) eventCenter.getData();
             current = (Integer) mBundle.get("current");
             switch (current) {
@@ -171,16 +172,13 @@ public class TakeNewAdsPopWin extends BasePopWin {
                     firstAds = (String) mBundle.get("currentName");
                     tvOne.setText(firstAds);
                     currentId = (String) mBundle.get("currentId");
-                    String first = (String) mBundle.get("flag");
-                    int integer = Integer.valueOf(first);
-                    if (integer == 0) {
+                    if (Integer.valueOf((String) mBundle.get("flag")) == 0) {
                         Bundle bundle = new Bundle();
                         bundle.putString("firstAds", firstAds);
                         bundle.putString("secondAds", "");
                         bundle.putString("thirdAds", "");
                         bundle.putBoolean("isChoose", true);
-                        EventCenter eventCenters = new EventCenter(200, bundle);
-                        EventBus.getDefault().post(eventCenters);
+                        EventBus.getDefault().post(new EventCenter<>(EventCode.TakeNewAdsPopWin_AddAddressActivity, bundle));
                         dismiss();
                     } else {
                         lineOne.setVisibility(View.GONE);
@@ -194,17 +192,14 @@ public class TakeNewAdsPopWin extends BasePopWin {
                     secondAds = (String) mBundle.get("currentName");
                     tvTwo.setText(secondAds);
                     currentId = (String) mBundle.get("currentId");
-                    String second = (String) mBundle.get("flag");
-                    int integer1 = Integer.valueOf(second);
-                    if (integer1 == 0) {
+                    if (Integer.valueOf((String) mBundle.get("flag")) == 0) {
                         Bundle bundle = new Bundle();
                         bundle.putString("firstAds", firstAds);
                         bundle.putString("secondAds", secondAds);
                         bundle.putString("thirdAds", "");
 
                         bundle.putBoolean("isChoose", true);
-                        EventCenter eventCenters = new EventCenter(200, bundle);
-                        EventBus.getDefault().post(eventCenters);
+                        EventBus.getDefault().post(new EventCenter<>(EventCode.TakeNewAdsPopWin_AddAddressActivity, bundle));
                         dismiss();
                     } else {
                         lineTwo.setVisibility(View.GONE);
@@ -225,8 +220,7 @@ public class TakeNewAdsPopWin extends BasePopWin {
                     bundle.putString("thirdAds", thirdAds);
 
                     bundle.putBoolean("isChoose", true);
-                    EventCenter eventCenters = new EventCenter(200, bundle);
-                    EventBus.getDefault().post(eventCenters);
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.TakeNewAdsPopWin_AddAddressActivity, bundle));
                     break;
             }
         }
