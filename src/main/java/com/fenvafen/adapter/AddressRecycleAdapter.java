@@ -27,7 +27,6 @@ import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
 import com.fenvafen.util.eventBus.EventCode;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,7 +103,7 @@ public class AddressRecycleAdapter extends BaseRecyclerAdapter {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("AddressData", (Serializable) list.get(position));
+                bundle.putSerializable("AddressData", list.get(position));
                 IntentUtils.openActivity(context, AddAddressActivity.class, bundle);
             }
         });

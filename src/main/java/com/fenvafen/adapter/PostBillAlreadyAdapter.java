@@ -29,10 +29,10 @@ import com.fenvafen.util.IntentUtils;
 import com.fenvafen.util.ShowDialogUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,9 +125,8 @@ public class PostBillAlreadyAdapter extends BaseRecyclerAdapter {
                     @Override
                     public void onClick(View view) {
                         Bundle bundle = new Bundle();
-                        // The order is passed to OrderInfoActivity as a Serializable. If
-                        // expressOrders does not implement Serializable, this cast throws on tap.
-                        bundle.putSerializable("orderInfo", (Serializable) list.get(position));
+                        // The order is passed to OrderInfoActivity under "orderInfo".
+                        bundle.putSerializable("orderInfo", list.get(position));
                         IntentUtils.openActivity(context, OrderInfoActivity.class, bundle);
                     }
                 });
@@ -172,7 +171,7 @@ public class PostBillAlreadyAdapter extends BaseRecyclerAdapter {
                     @Override
                     public void onClick(View view) {
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("orderInfo", (Serializable) list.get(position));
+                        bundle.putSerializable("orderInfo", list.get(position));
                         IntentUtils.openActivity(context, OrderInfoActivity.class, bundle);
                     }
                 });
@@ -247,14 +246,14 @@ public class PostBillAlreadyAdapter extends BaseRecyclerAdapter {
             @Override
             public void onResponse(BaseBean bean) {
                 ShowDialogUtils.loadingDisMiss();
-                // On "success" this opens EvaluateActivity for the same order id. It then posts
-                // events 11 and 12 carrying true. Any other code shows a failure toast.
+                // On "success" this opens EvaluateActivity for the same order id. It then asks
+                // both order lists to reload. Any other code shows a failure toast.
                 if (bean.getCode().equals("success")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("orderId", list.get(position).getId());
                     IntentUtils.openActivity(context, EvaluateActivity.class, bundle);
-                    EventBus.getDefault().post(new EventCenter<>(11, true));
-                    EventBus.getDefault().post(new EventCenter<>(12, true));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.PostBillAreadyAdapter_FragmentPostBillAready, true));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.PostBillFinishAdapter_FragmentPostFinish, true));
                 } else {
                     ToastUtil.showShort(context, "确认收货失败");
                 }

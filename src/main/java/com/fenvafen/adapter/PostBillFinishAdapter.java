@@ -29,8 +29,8 @@ import com.fenvafen.util.ShowDialogUtils;
 import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,7 +113,7 @@ public class PostBillFinishAdapter extends BaseRecyclerAdapter {
             @Override
             public void onClick(View v) {
                 Bundle b = new Bundle();
-                b.putSerializable("postOrders", (Serializable) list.get(position));
+                b.putSerializable("postOrders", list.get(position));
                 b.putBoolean("isSendOrder", false);
                 IntentUtils.openActivity(context, OrderFinishInfo.class, b);
             }
@@ -156,7 +156,7 @@ public class PostBillFinishAdapter extends BaseRecyclerAdapter {
             public void onResponse(BaseBean bean) {
                 ShowDialogUtils.loadingDisMiss();
                 if (bean.getCode().equals("success")) {
-                    EventBus.getDefault().post(new EventCenter<Boolean>(12, true));
+                    EventBus.getDefault().post(new EventCenter<Boolean>(EventCode.PostBillFinishAdapter_FragmentPostFinish, true));
                 } else {
                     ShowDialogUtils.showHint(context, "删除订单失败");
                 }

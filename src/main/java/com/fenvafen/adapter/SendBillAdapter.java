@@ -26,7 +26,6 @@ import com.fenvafen.util.ShowDialogUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,7 +86,7 @@ public class SendBillAdapter extends BaseRecyclerAdapter {
             @Override
             public void onClick(View v) {
                 Bundle b = new Bundle();
-                b.putSerializable("SendBillOrder", (Serializable) list.get(position));
+                b.putSerializable("SendBillOrder", list.get(position));
                 IntentUtils.openActivity(context, OrderInfoActivity.class, b);
             }
         });

@@ -28,7 +28,6 @@ import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +109,7 @@ public class SendBillFinishAdapter extends BaseRecyclerAdapter {
             @Override
             public void onClick(View v) {
                 Bundle b = new Bundle();
-                b.putSerializable("sendOrders", (Serializable) list.get(position));
+                b.putSerializable("sendOrders", list.get(position));
                 b.putBoolean("isSendOrder", true);
                 IntentUtils.openActivity(context, OrderFinishInfo.class, b);
             }

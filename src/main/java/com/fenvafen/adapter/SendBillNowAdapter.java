@@ -32,7 +32,6 @@ import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
 import com.yzq.zxinglibrary.encode.CodeCreator;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,10 +112,8 @@ public class SendBillNowAdapter extends BaseRecyclerAdapter {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                // The element is cast to Serializable to go into the Bundle under "SendBillOrder".
-                // The element type must implement Serializable, or the cast throws
-                // ClassCastException.
-                bundle.putSerializable("SendBillOrder", (Serializable) list.get(position));
+                // The order goes into the Bundle under "SendBillOrder".
+                bundle.putSerializable("SendBillOrder", list.get(position));
                 IntentUtils.openActivity(context, OrderInfoActivity.class, bundle);
             }
         });
