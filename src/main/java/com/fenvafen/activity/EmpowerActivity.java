@@ -310,18 +310,18 @@ public class EmpowerActivity extends BaseActivity {
     commonListDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
       @Override
       public void onDismiss(DialogInterface dialog) {
-        String strings = commonListDialog.getStrings();
+        String selected = commonListDialog.getSelected();
         // An empty choice leaves the shown time and dateStr unchanged.
-        if (!TextUtils.isEmpty(strings)) {
-          tvTime.setText(strings);
+        if (!TextUtils.isEmpty(selected)) {
+          tvTime.setText(selected);
         }
-        if (strings.equals("一天")) {
+        if (selected.equals("一天")) {
           dateStr = "0";
         }
-        if (strings.equals("一周")) {
+        if (selected.equals("一周")) {
           dateStr = "1";
         }
-        if (strings.equals("一个月")) {
+        if (selected.equals("一个月")) {
           dateStr = "2";
         }
       }

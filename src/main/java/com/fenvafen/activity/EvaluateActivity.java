@@ -21,6 +21,7 @@ import com.fenvafen.util.IntentUtils;
 import com.fenvafen.util.ShowDialogUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 import com.fenvafen.widgets.RatingStarView;
 
 import okhttp3.Call;
@@ -48,7 +49,7 @@ public class EvaluateActivity extends BaseActivity {
    * True when opened with a score extra. It decides whether success and Back return to the caller
    * or open HomeActivity.
    */
-  private boolean isFix = false;
+  private boolean isEdit = false;
   private String score;
 
   @Override
@@ -66,7 +67,7 @@ public class EvaluateActivity extends BaseActivity {
     // A present score extra means edit mode even when it is empty. An empty one starts at zero
     // stars.
     if (score != null) {
-      isFix = true;
+      isEdit = true;
       if (CheckTextUtil.isEmpty(score)) {
         rb.setRating(0);
       } else {
@@ -107,10 +108,10 @@ public class EvaluateActivity extends BaseActivity {
         // ends.
         ShowDialogUtils.loadingDisMiss();
         if (baseBean.getCode().equals("success")) {
-          if (isFix) {
-            // In edit mode the caller is told through event 7 and this screen closes. Otherwise
+          if (isEdit) {
+            // In edit mode the finished list is told to reload and this screen closes. Otherwise
             // HomeActivity is opened without finishing here.
-            EventBus.getDefault().post(new EventCenter<>(7, true));
+            EventBus.getDefault().post(new EventCenter<>(EventCode.SendBillFinishAdapter_FragmentSendFinish, true));
             finish();
           } else {
             IntentUtils.openActivity(EvaluateActivity.this, HomeActivity.class);
@@ -131,7 +132,7 @@ public class EvaluateActivity extends BaseActivity {
   public void onBackPressed() {
     // Back follows the same split as a successful submit. The default back handling is never
     // called.
-    if (isFix) {
+    if (isEdit) {
       finish();
     } else {
       IntentUtils.openActivity(this, HomeActivity.class);

@@ -9,6 +9,7 @@ import com.fenvafen.R;
 import com.fenvafen.adapter.MyVipAdapter;
 import com.fenvafen.base.BaseActivity;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -36,7 +37,7 @@ public class JoinVipActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventCenter event) {
-        if (event.getEventCode() == 15) {
+        if (event.getEventCode() == EventCode.PayVipActivity_JoinVipActivity) {
             finish();
         }
     }

@@ -15,6 +15,7 @@ import com.fenvafen.R;
 import com.fenvafen.base.BaseActivity;
 import com.fenvafen.util.IntentUtils;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -64,7 +65,7 @@ public class MyVipActivity extends BaseActivity{
             return;
         }
         switch (center.getEventCode()) {
-            case 15:
+            case EventCode.PayVipActivity_JoinVipActivity:
                 if (center != null) {
                     boolean isToYearVip = (boolean) center.getData();
                     if (isToYearVip) {

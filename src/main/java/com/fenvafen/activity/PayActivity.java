@@ -33,6 +33,7 @@ import com.fenvafen.util.IntentUtils;
 import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -52,7 +53,7 @@ public class PayActivity extends BaseActivity {
 
     private static final int SDK_PAY_FLAG = 1;
     private static final int SDK_AUTH_FLAG = 2;
-    private static final int RESQUEST_CODE = 1009;
+    private static final int REQUEST_CODE = 1009;
     @BindView(R.id.tv_name)
     TextView tvName;
     @BindView(R.id.tv_phone)
@@ -121,7 +122,7 @@ public class PayActivity extends BaseActivity {
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        setResult(RESQUEST_CODE);
+                        setResult(REQUEST_CODE);
                         toCreateOrder();
                     } else {
                         // “8000”代表支付结果还在等待确认
@@ -210,7 +211,7 @@ public class PayActivity extends BaseActivity {
                 type = 2;
                 break;
             case R.id.btn_sure:
-                getType();
+                toPay();
                 break;
             case R.id.imb_zfb:
                 imbZfb.setBackgroundResource(R.mipmap.ic_radio_light);
@@ -236,7 +237,7 @@ public class PayActivity extends BaseActivity {
         }
     }
 
-    private void getType() {
+    private void toPay() {
         switch (type) {
             case 0:
                 toGetSign();
@@ -376,7 +377,7 @@ public class PayActivity extends BaseActivity {
             public void onResponse(BaseBean bean) {
                 if (bean.getCode().equals("success")) {
                     IntentUtils.openActivity(PayActivity.this, CreateOrderSuccessActivity.class);
-                    EventBus.getDefault().post(new EventCenter(20, true));
+                    EventBus.getDefault().post(new EventCenter(EventCode.Clear, true));
                     finish();
                 } else {
                     isCreating = false;
@@ -395,7 +396,7 @@ public class PayActivity extends BaseActivity {
 
     @Subscribe
     public void onEventMainThread(EventCenter event) {
-        if (event.getEventCode() == 14) {
+        if (event.getEventCode() == EventCode.WXPayEntryActivity_PayActivity) {
             if (event != null) {
                 if ((Boolean) event.getData()) {
                     toCreateOrder();

@@ -15,6 +15,7 @@ import com.fenvafen.httpservice.RequestParams;
 import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -80,7 +81,7 @@ public class PayVipActivity extends BaseActivity implements View.OnClickListener
                     // 会员标识：1 月卡，2 年卡
                     SpUtils.setFlag(PayVipActivity.this, identify == 1 ? "2" : "1");
                     ToastUtil.showShort(PayVipActivity.this, "开通成功");
-                    EventBus.getDefault().post(new EventCenter<>(15, true));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.PayVipActivity_JoinVipActivity, true));
                     finish();
                 } else {
                     ToastUtil.showShort(PayVipActivity.this, bean.getMessage());

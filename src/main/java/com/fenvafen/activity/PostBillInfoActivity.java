@@ -48,6 +48,7 @@ import com.fenvafen.util.PostWalkSendRouteOverlay;
 import com.fenvafen.util.ShowDialogUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 import com.idlestar.ratingstar.RatingStarView;
 
 import okhttp3.Call;
@@ -306,7 +307,7 @@ public class PostBillInfoActivity extends BaseActivity implements AMap.OnMapLoad
                 // The action follows the status: 0 asks to cancel, 1 and 2 ask to confirm receipt,
                 // 5 reactivates; other statuses do nothing.
                 if (userExpressOrders.getOrderStatus() == 0) {
-                    CheckCancel();
+                    checkCancel();
                 } else if (userExpressOrders.getOrderStatus() == 1) {
                     toCheckSure();
                 } else if (userExpressOrders.getOrderStatus() == 2) {
@@ -347,9 +348,9 @@ public class PostBillInfoActivity extends BaseActivity implements AMap.OnMapLoad
                 if (result.getCode().equals("success")) {
                     ToastUtil.showShort(PostBillInfoActivity.this, "激活订单成功");
                     finish();
-                    // Posts event code 11 with true once activation succeeds; cancelOrder() posts
-                    // the same event.
-                    EventBus.getDefault().post(new EventCenter<Boolean>(11, true));
+                    // Posts the order-list refresh with true once activation succeeds;
+                    // cancelOrder() posts the same event.
+                    EventBus.getDefault().post(new EventCenter<Boolean>(EventCode.PostBillAreadyAdapter_FragmentPostBillAready, true));
                 } else {
                     ToastUtil.showShort(PostBillInfoActivity.this, "激活订单失败");
                 }
@@ -386,7 +387,7 @@ public class PostBillInfoActivity extends BaseActivity implements AMap.OnMapLoad
         builder.create().show();
     }
 
-    private void CheckCancel() {
+    private void checkCancel() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("提示");
         builder.setMessage("确定要取消此订单？");
@@ -414,7 +415,7 @@ public class PostBillInfoActivity extends BaseActivity implements AMap.OnMapLoad
                 if (result.getCode().equals("success")) {
                     ToastUtil.showShort(PostBillInfoActivity.this, "取消订单成功");
                     finish();
-                    EventBus.getDefault().post(new EventCenter<Boolean>(11, true));
+                    EventBus.getDefault().post(new EventCenter<Boolean>(EventCode.PostBillAreadyAdapter_FragmentPostBillAready, true));
                 } else {
                     ToastUtil.showShort(PostBillInfoActivity.this, "取消订单失败");
                 }

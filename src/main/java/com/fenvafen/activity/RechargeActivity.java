@@ -17,6 +17,7 @@ import com.fenvafen.util.CheckTextUtil;
 import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 import com.fenvafen.widgets.CashierInputFilter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -82,7 +83,7 @@ public class RechargeActivity extends BaseActivity {
             public void onResponse(RechargeBean bean) {
                 if (bean.getCode().equals("success")) {
                     ToastUtil.showShort(RechargeActivity.this, "充值成功");
-                    EventBus.getDefault().post(new EventCenter<>(13, true));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.RechargeActivity_WalletActivity, true));
                     finish();
                 } else {
                     ToastUtil.showShort(RechargeActivity.this, bean.getMessage());

@@ -22,6 +22,7 @@ import com.fenvafen.util.IntentUtils;
 import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -88,8 +89,7 @@ public class WalletActivity extends BaseActivity {
     }
 
     private void initViews() {
-        String title = "钱包";
-        initTitleBar(title);
+        initTitleBar("钱包");
         cash = getIntent().getStringExtra("cash");
         if (!TextUtils.isEmpty(cash)) {
             tvYue.setText("¥" + cash);
@@ -124,7 +124,7 @@ public class WalletActivity extends BaseActivity {
     @Subscribe
     public void onEventMainThread(EventCenter eventCenter) {
         switch (eventCenter.getEventCode()) {
-            case 13:
+            case EventCode.RechargeActivity_WalletActivity:
                 boolean isShow = (boolean) eventCenter.getData();
                 if (isShow) {
                     initWalletData();

@@ -27,6 +27,7 @@ import com.fenvafen.util.ShowDialogUtils;
 import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 import com.fenvafen.widgets.CashierInputFilter;
 
 import okhttp3.Call;
@@ -71,14 +72,12 @@ public class WithdrawCashActivity extends BaseActivity {
     }
 
     private void initViews() {
-        String title = "提现";
-        initTitleBar(title);
+        initTitleBar("提现");
         cashAll = getIntent().getStringExtra("cash");
         if (!CheckTextUtil.isEmpty(cashAll)) {
             etAmount.setHint("钱包余额" + cashAll + "元");
         }
-        InputFilter[] filters = {new CashierInputFilter()};
-        etAmount.setFilters(filters);
+        etAmount.setFilters(new InputFilter[]{new CashierInputFilter()});
     }
 
 
@@ -158,7 +157,7 @@ public class WithdrawCashActivity extends BaseActivity {
                         }
                     });
                     builder.create().show();
-                    EventBus.getDefault().post(new EventCenter<>(13, true));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.RechargeActivity_WalletActivity, true));
                 } else {
                     ToastUtil.showShort(WithdrawCashActivity.this, bean.getMessage());
                 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.fenvafen.R;
 import com.fenvafen.base.BaseRecyclerAdapter;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 import com.fenvafen.widgets.dialog.CommonListDialog;
 
 import java.util.ArrayList;
@@ -45,11 +46,11 @@ public class CommonListDialogAdapter extends BaseRecyclerAdapter {
         CommonListDialogHolder viewHolder = (CommonListDialogHolder) holder;
         viewHolder.itemView.setTag(position);
         viewHolder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        viewHolder.textView.setText(list.get(position).toString());
+        viewHolder.textView.setText(list.get(position));
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new EventCenter<>(30, list.get(position).toString()));
+                EventBus.getDefault().post(new EventCenter<>(EventCode.CommonListDialogAdapter_EmpowerActivity, list.get(position)));
                 commonListDialog.dismiss();
             }
         });

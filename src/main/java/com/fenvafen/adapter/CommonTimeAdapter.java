@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.fenvafen.R;
 import com.fenvafen.base.BaseRecyclerAdapter;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -26,7 +27,7 @@ public class CommonTimeAdapter extends BaseRecyclerAdapter {
     private final int timeCode;
 
     public CommonTimeAdapter(Context context) {
-        this(context, 18, 19);
+        this(context, EventCode.ListTimeAdapter_SchoolTimePopWin, EventCode.ListTimeAdapter_FragmentPostBill);
     }
 
     /** closeCode 关闭弹窗的事件码，timeCode 带所选时间的事件码 */

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.fenvafen.R;
 import com.fenvafen.base.BaseRecyclerAdapter;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +46,7 @@ public class ListTimeAdapter extends BaseRecyclerAdapter {
         ListTimeHolder viewHolder = (ListTimeHolder) holder;
         viewHolder.itemView.setTag(position);
         viewHolder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        viewHolder.tvTime.setText(list.get(position).toString());
+        viewHolder.tvTime.setText(list.get(position));
 
         // only times contained in stringList can be selected
         if (!stringList.contains(list.get(position))) {
@@ -60,8 +61,8 @@ public class ListTimeAdapter extends BaseRecyclerAdapter {
                 @Override
                 public void onClick(View v) {
 
-                    EventBus.getDefault().post(new EventCenter<>(18, true));
-                    EventBus.getDefault().post(new EventCenter<>(19, list.get(position).toString()));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.ListTimeAdapter_SchoolTimePopWin, true));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.ListTimeAdapter_FragmentPostBill, list.get(position)));
                 }
             });
 

@@ -28,6 +28,7 @@ import com.fenvafen.util.IntentUtils;
 import com.fenvafen.util.ShowDialogUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 import com.idlestar.ratingstar.RatingStarView;
 
 import java.util.ArrayList;
@@ -65,8 +66,7 @@ public class PostBillAreadyAdapter extends BaseRecyclerAdapter {
         // Inflated against the parent without attaching, so the layout's own parameters apply and
         // the RecyclerView adds the row.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_sendtasknow_item, parent, false);
-        PostBillAreadyHolder holder = new PostBillAreadyHolder(view);
-        return holder;
+        return new PostBillAreadyHolder(view);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class PostBillAreadyAdapter extends BaseRecyclerAdapter {
                 }
                 // Event 11 is posted after both success and failure here, so listeners reload even
                 // when activation was refused. Cancel and confirm post it only on success.
-                EventBus.getDefault().post(new EventCenter<>(11, true));
+                EventBus.getDefault().post(new EventCenter<>(EventCode.PostBillAreadyAdapter_FragmentPostBillAready, true));
             }
 
             @Override
@@ -364,7 +364,7 @@ public class PostBillAreadyAdapter extends BaseRecyclerAdapter {
             public void onResponse(BaseBean response) {
                 ShowDialogUtils.loadingDisMiss();
                 if(response.getCode().equals("success")) {
-                    EventBus.getDefault().post(new EventCenter<>(11, true));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.PostBillAreadyAdapter_FragmentPostBillAready, true));
                 }else {
                     ToastUtil.showShort(context, "取消订单失败");
                 }
@@ -397,7 +397,7 @@ public class PostBillAreadyAdapter extends BaseRecyclerAdapter {
                     Bundle bundle = new Bundle();
                     bundle.putString("orderId", list.get(position).getId());
                     IntentUtils.openActivity(context, EvaluateActivity.class, bundle);
-                    EventBus.getDefault().post(new EventCenter<>(11, true));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.PostBillAreadyAdapter_FragmentPostBillAready, true));
                 }else {
                     ToastUtil.showShort(context, "确认收货失败");
                 }

@@ -2,6 +2,8 @@ package com.fenvafen.adapter;
 
 import android.content.Context;
 
+import com.fenvafen.util.eventBus.EventCode;
+
 import java.util.List;
 
 /**
@@ -10,7 +12,7 @@ import java.util.List;
 public class TimePickerAdapter extends CommonTimeAdapter {
 
     public TimePickerAdapter(Context context) {
-        super(context, 17, 16);
+        super(context, EventCode.TimePickerAdapter_SchoolTimePicker, EventCode.TimePickerAdapter_FragmentPostBill);
     }
 
     public List<String> clearList() {

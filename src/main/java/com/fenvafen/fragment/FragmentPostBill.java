@@ -40,6 +40,7 @@ import com.fenvafen.util.ShowDialogUtils;
 import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 import com.fenvafen.widgets.PopupWindow.SchoolTimePopWin;
 import com.fenvafen.widgets.dialog.BottomDialog;
 
@@ -77,7 +78,7 @@ public class FragmentPostBill extends BaseFragment {
     @BindView(R.id.tv_yuan)
     TextView tvYuan;
 
-    private String user;
+    private String memberFlag;
     @BindView(R.id.rl_time_picker)
     RelativeLayout rlTimePicker;
     @BindView(R.id.iv_vip)
@@ -138,8 +139,8 @@ public class FragmentPostBill extends BaseFragment {
     }
 
     private void showView() {
-        user = SpUtils.getFlag(getActivity());
-        switch (Integer.valueOf(user)) {
+        memberFlag = SpUtils.getFlag(getActivity());
+        switch (Integer.valueOf(memberFlag)) {
             case 0:
                 break;
             case 1:
@@ -194,8 +195,8 @@ public class FragmentPostBill extends BaseFragment {
     }
 
     private void toCheckUser() {
-        user = SpUtils.getFlag(getActivity());
-        switch (Integer.valueOf(user)) {
+        memberFlag = SpUtils.getFlag(getActivity());
+        switch (Integer.valueOf(memberFlag)) {
             case 0:
                 toPayActivity();
                 break;
@@ -386,7 +387,7 @@ public class FragmentPostBill extends BaseFragment {
     @Subscribe
     public void onEventMainThread(EventCenter eventCenter) {
 
-        if (eventCenter.getEventCode() == 10 && eventCenter != null) {
+        if (eventCenter.getEventCode() == EventCode.AddressRecycleAdapter_FragmentPostBill && eventCenter != null) {
             AddressListBean.Addresses addresses = (AddressListBean.Addresses) eventCenter.getData();
             adsId = addresses.getId();
             tvName.setText(addresses.getUsername());
@@ -398,11 +399,11 @@ public class FragmentPostBill extends BaseFragment {
                     addresses.getAddressPostfix() + addresses.getAddressUnit());
             tvExceptTime.setText("");
         }
-        if (eventCenter.getEventCode() == 16 && eventCenter != null) {
+        if (eventCenter.getEventCode() == EventCode.TimePickerAdapter_FragmentPostBill && eventCenter != null) {
             String xxTime = (String) eventCenter.getData();
             tvExceptTime.setText(xxTime);
         }
-        if (eventCenter.getEventCode() == 19 && eventCenter != null) {
+        if (eventCenter.getEventCode() == EventCode.ListTimeAdapter_FragmentPostBill && eventCenter != null) {
             String xzlTime = (String) eventCenter.getData();
             tvExceptTime.setText(xzlTime);
         }

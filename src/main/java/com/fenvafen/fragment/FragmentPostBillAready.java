@@ -17,6 +17,7 @@ import com.fenvafen.httpservice.RequestParams;
 import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -90,7 +91,7 @@ public class FragmentPostBillAready extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventCenter event) {
-        if (event.getEventCode() == 11) {
+        if (event.getEventCode() == EventCode.PostBillAreadyAdapter_FragmentPostBillAready) {
             initData();
         }
     }

@@ -21,6 +21,7 @@ import com.fenvafen.httpservice.RequestParams;
 import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -105,12 +106,12 @@ public class FragmentPostFinish extends BaseFragment {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 page++;
-                initExpressData();
+                loadMoreExpressData();
             }
         });
     }
 
-    private void initExpressData() {
+    private void loadMoreExpressData() {
         RequestParams params = new RequestParams();
         params.put( "userId",SpUtils.getManId(getContext()));
         params.put("page",String.valueOf(page));
@@ -145,7 +146,7 @@ public class FragmentPostFinish extends BaseFragment {
     }
     @Subscribe
     public void onEventMainThread(EventCenter eventCenter){
-        if (eventCenter.getEventCode() ==12){
+        if (eventCenter.getEventCode() == EventCode.PostBillFinishAdapter_FragmentPostFinish){
             if (eventCenter != null) {
                 if ((boolean) eventCenter.getData()) {
                     page = 1;

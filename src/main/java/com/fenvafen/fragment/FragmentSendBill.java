@@ -119,7 +119,7 @@ public class FragmentSendBill extends BaseFragment {
         });
     }
 
-    private void initExpressData() {
+    private void loadMoreExpressData() {
         RequestParams params = new RequestParams();
         params.put( "userId",SpUtils.getManId(getActivity()));
         params.put("status","1");
@@ -189,7 +189,7 @@ public class FragmentSendBill extends BaseFragment {
                 if (timeStr!=null){
                     toFilterLoadMore(timeStr);
                 }else {
-                    initExpressData();
+                    loadMoreExpressData();
                 }
             }
         });

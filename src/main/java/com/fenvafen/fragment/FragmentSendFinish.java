@@ -113,12 +113,12 @@ public class FragmentSendFinish extends BaseFragment {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 page++;
-                initExpressData();
+                loadMoreExpressData();
             }
         });
     }
 
-    private void initExpressData() {
+    private void loadMoreExpressData() {
         RequestParams requestParams = new RequestParams();
         requestParams.put("userId", SpUtils.getManId(getContext()));
         requestParams.put("page", String.valueOf(page));

@@ -118,7 +118,7 @@ public class FragmentSendTaskNow extends BaseFragment {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 page++;
-                initExpressData();
+                loadMoreExpressData();
             }
         });
     }
@@ -130,7 +130,7 @@ public class FragmentSendTaskNow extends BaseFragment {
     }
 
 
-    private void initExpressData() {
+    private void loadMoreExpressData() {
         RequestParams requestParams = new RequestParams();
         requestParams.put("userId", SpUtils.getManId(getActivity()));
         requestParams.put("status", "2");

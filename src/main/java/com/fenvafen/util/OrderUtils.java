@@ -53,18 +53,18 @@ public class OrderUtils {
                 businessHour = hour+1;
             }
         }
-        int strDate = 0;
+        int startHour = 0;
         if (type == 1){
             for (String str : onlineSchool) {
-                strDate = OrderUtils.getStringDateIntoInt(str);
-                if (newHour<=strDate){
+                startHour = OrderUtils.getStringDateIntoInt(str);
+                if (newHour<=startHour){
                     list.add(str);
                 }
             }
         }else if (type == 2){
             for (String str : business) {
-                strDate = OrderUtils.getStringDateIntoInt(str);
-                if (businessHour<=strDate){
+                startHour = OrderUtils.getStringDateIntoInt(str);
+                if (businessHour<=startHour){
                     list.add(str);
                 }
 
@@ -108,14 +108,13 @@ public class OrderUtils {
 
         Date date = new Date();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String dayTime = simpleDateFormat.format(date);
         for (int i=0;i<dates.length;i++) {
             String timeStr = dates[i];
             String time = dayTime + " "+timeStr;
             try {
-                Date date1 = simpleDateFormat1.parse(time);
-                list.add(date1);
+                list.add(dateTimeFormat.parse(time));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -26,7 +26,7 @@ public class EventCode {
     public static final int PostBillFinishAdapter_FragmentPostFinish = 12;
     public static final int RechargeActivity_WalletActivity = 13;
     public static final int WXPayEntryActivity_PayActivity = 14;
-    public static final int PayVipActivity__JoinVipActivity = 15;
+    public static final int PayVipActivity_JoinVipActivity = 15;
     public static final int TimePickerAdapter_FragmentPostBill = 16;
     public static final int TimePickerAdapter_SchoolTimePicker = 17;
     public static final int ListTimeAdapter_SchoolTimePopWin = 18;
@@ -53,5 +53,5 @@ public class EventCode {
     /**
      * 37 is the highest value in the running sequence, so the next free number is 38.
      */
-    public static final int WXPayEntryActivity_RechageActivity = 37;
+    public static final int WXPayEntryActivity_RechargeActivity = 37;
 }

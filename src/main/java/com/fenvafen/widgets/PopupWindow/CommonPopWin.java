@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import com.fenvafen.R;
 import com.fenvafen.adapter.CommonTimeAdapter;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 
 import java.util.List;
 
@@ -65,7 +66,7 @@ public class CommonPopWin extends PopupWindow {
             @Override
             public void onClick(View v) {
                 dismiss();
-                EventBus.getDefault().post(new EventCenter<>(20, true));
+                EventBus.getDefault().post(new EventCenter<>(EventCode.Clear, true));
             }
         });
 
@@ -74,7 +75,7 @@ public class CommonPopWin extends PopupWindow {
             @Override
             public void onClick(View view) {
                 dismiss();
-                EventBus.getDefault().post(new EventCenter<>(20, true));
+                EventBus.getDefault().post(new EventCenter<>(EventCode.Clear, true));
             }
         });
         this.setContentView(view);
@@ -88,7 +89,7 @@ public class CommonPopWin extends PopupWindow {
     @Subscribe
     public void onEventMainThread(EventCenter event) {
         int eventCode = event.getEventCode();
-        if (eventCode == 18) {
+        if (eventCode == EventCode.ListTimeAdapter_SchoolTimePopWin) {
             boolean data = (boolean) event.getData();
             if (event != null && data == true) {
                 dismiss();

@@ -18,6 +18,7 @@ import com.fenvafen.bean.ListBean;
 import com.fenvafen.httpservice.MyJsonCallBack;
 import com.fenvafen.httpservice.RequestParams;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +137,7 @@ public class SchoolTimePicker extends BasePopWin {
     @Subscribe
     public void onEventMainThread(EventCenter event) {
         int eventCode = event.getEventCode();
-        if (eventCode == 17) {
+        if (eventCode == EventCode.TimePickerAdapter_SchoolTimePicker) {
             boolean data = (boolean) event.getData();
             if (event != null && data == true) {
                 dismiss();

@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import com.fenvafen.R;
 import com.fenvafen.adapter.ListTimeAdapter;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 
 import java.util.List;
 
@@ -74,7 +75,7 @@ public class SchoolTimePopWin extends PopupWindow {
     @Subscribe
     public void onEventMainThread(EventCenter event) {
         int eventCode = event.getEventCode();
-        if (eventCode == 18) {
+        if (eventCode == EventCode.ListTimeAdapter_SchoolTimePopWin) {
             boolean data = (boolean) event.getData();
             if (event != null && data == true) {
                 dismiss();

@@ -58,9 +58,9 @@ public class SharePopWin extends BasePopWin {
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            String sjfx = (String) msg.obj;
-            if (!TextUtils.isEmpty(sjfx)){
-                Toast.makeText(mContext, sjfx, Toast.LENGTH_SHORT).show();
+            String toastText = (String) msg.obj;
+            if (!TextUtils.isEmpty(toastText)){
+                Toast.makeText(mContext, toastText, Toast.LENGTH_SHORT).show();
             }
         }
     };

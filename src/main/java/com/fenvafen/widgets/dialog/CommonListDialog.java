@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import com.fenvafen.R;
 import com.fenvafen.adapter.CommonListDialogAdapter;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -22,7 +23,7 @@ public class CommonListDialog extends android.app.Dialog {
 
     private final Context context;
     private final List<String> list;
-    private String strings = "";
+    private String selected = "";
 
     public CommonListDialog(@NonNull Context context, List<String> list) {
         super(context);
@@ -44,8 +45,8 @@ public class CommonListDialog extends android.app.Dialog {
 
     @Subscribe
     public void onEventMainThread(EventCenter event) {
-        if (event.getEventCode() == 30) {
-            strings = (String) event.getData();
+        if (event.getEventCode() == EventCode.CommonListDialogAdapter_EmpowerActivity) {
+            selected = (String) event.getData();
         }
     }
 
@@ -57,7 +58,7 @@ public class CommonListDialog extends android.app.Dialog {
         super.dismiss();
     }
 
-    public String getStrings() {
-        return strings;
+    public String getSelected() {
+        return selected;
     }
 }
