@@ -48,6 +48,7 @@ import com.fenvafen.util.ShowDialogUtils;
 import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -410,8 +411,8 @@ public class GetOrderSuccessActivity extends BaseActivity implements AMap.OnMapL
 
                     ToastUtil.showShort(getApplicationContext(), "您已确认已取包裹");
                     // Event codes 6 and 8 are posted together, both carrying true.
-                    EventBus.getDefault().post(new EventCenter<>(6, true));
-                    EventBus.getDefault().post(new EventCenter<>(8, true));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.SendBillNowAdapter_FragmentSendTaskNow, true));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.SendBillAdapter_FragmentSendBill, true));
 
                 } else {
                     ToastUtil.showShort(getApplicationContext(), response.getMessage());

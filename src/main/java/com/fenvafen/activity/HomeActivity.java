@@ -62,6 +62,7 @@ import com.fenvafen.util.IntentUtils;
 import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 import com.fenvafen.widgets.PopupWindow.SharePopWin;
 import com.fenvafen.widgets.dialog.MyAdDialog;
 import com.fenvafen.widgets.dialog.WorkStateDialog;
@@ -157,7 +158,7 @@ public class HomeActivity extends BaseActivity implements
     private OnLocationChangedListener onLocationChangedListener;
     private int type = 0;//0送快递，1代寄快递
     private MarkerOptions markerOptions;
-    private Marker marker, markers;
+    private Marker marker, orderMarker;
     private AMap amap;
     private AMapLocation location;
     private String city, ads, outDate;
@@ -180,7 +181,7 @@ public class HomeActivity extends BaseActivity implements
         initUserView();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             bundle = savedInstanceState;
-            showContacts();
+            checkPermissions();
         } else {
             initMapViews(savedInstanceState);
         }
@@ -229,7 +230,7 @@ public class HomeActivity extends BaseActivity implements
     /**
      * 申请多个权限
      */
-    private void showContacts() {
+    private void checkPermissions() {
         String[] permissions = new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -304,7 +305,7 @@ public class HomeActivity extends BaseActivity implements
                         SpUtils.setIsVip(HomeActivity.this, false);
                         SpUtils.setFlag(HomeActivity.this, "0");
                     }
-                    getVipFlag(SpUtils.getFlag(HomeActivity.this));
+                    showVipFlag(SpUtils.getFlag(HomeActivity.this));
                     if (!CheckTextUtil.isEmpty(response.getUserWallet().getBalance())) {
                         tvProperty.setText(response.getUserWallet().getBalance() + "元");
                     }
@@ -337,7 +338,7 @@ public class HomeActivity extends BaseActivity implements
         });
     }
 
-    private void getVipFlag(String flag) {
+    private void showVipFlag(String flag) {
         switch (Integer.valueOf(flag)) {
             case 0:
                 iv_vip.setVisibility(View.VISIBLE);
@@ -362,7 +363,7 @@ public class HomeActivity extends BaseActivity implements
     }
 
     /** 设置一个marker */
-    private void setMarket(LatLng latLng) {
+    private void setMarker(LatLng latLng) {
         if (marker != null) {
             marker.remove();
         }
@@ -490,11 +491,11 @@ public class HomeActivity extends BaseActivity implements
     }
 
     private void showWorkTypeDialog(int workState) {
-        WorkStateDialog myAdDialog = new WorkStateDialog(HomeActivity.this, 0, workState);
-        myAdDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        myAdDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        myAdDialog.show();
-        myAdDialog.setCancelable(true);
+        WorkStateDialog workStateDialog = new WorkStateDialog(HomeActivity.this, 0, workState);
+        workStateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        workStateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        workStateDialog.show();
+        workStateDialog.setCancelable(true);
     }
 
     /**
@@ -568,7 +569,7 @@ public class HomeActivity extends BaseActivity implements
                 }
                 if (response.getCode().equals("success")) {
                     if (response.getUserFlag() == 0) {
-                        EventBus.getDefault().post(new EventCenter(33, true));
+                        EventBus.getDefault().post(new EventCenter(EventCode.FinishQR_AND_Refresh, true));
                         ToastUtil.showLong(HomeActivity.this, "您已确认收到包裹");
                     } else {
                         ToastUtil.showLong(HomeActivity.this, "代取快递成功");
@@ -654,11 +655,11 @@ public class HomeActivity extends BaseActivity implements
 
             options.zIndex(-1.0f);
             //将聚合点添加到地图上
-            markers = amap.addMarker(options);
+            orderMarker = amap.addMarker(options);
 
             //将name与id关联
-            markerIdMap.put(markers.getId(), name);
-            markers.setObject(new Integer(1));
+            markerIdMap.put(orderMarker.getId(), name);
+            orderMarker.setObject(new Integer(1));
         }
     }
 
@@ -737,10 +738,10 @@ public class HomeActivity extends BaseActivity implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventCenter event) {
-        if (event.getEventCode() == 20 && event != null) {
+        if (event.getEventCode() == EventCode.Clear && event != null) {
             boolean createOrder = (boolean) event.getData();
         }
-        if (event.getEventCode() == 27 && event != null) {
+        if (event.getEventCode() == EventCode.WorkStateAdapter_HomeActivity && event != null) {
             tvWorkState.setText((String) event.getData());
         }
     }
@@ -780,13 +781,13 @@ public class HomeActivity extends BaseActivity implements
         }
     }
 
-    private float getZoom = 17;
+    private float lastZoom = 17;
 
     @Override //当地图停止拖拽的时候 使用此方法 获取地图界面内中心点的经纬度
     public void onCameraChangeFinish(CameraPosition position) {
         latlng = position.target;
-        if (getZoom != position.zoom) {
-            getZoom = position.zoom;
+        if (lastZoom != position.zoom) {
+            lastZoom = position.zoom;
         } else {
             clearMarkers();
             getData(latlng.longitude, latlng.latitude);
@@ -816,7 +817,7 @@ public class HomeActivity extends BaseActivity implements
                 SpUtils.setAds(this, ads);
                 tvCity.setText(city);
                 amap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));// 移动地图
-                setMarket(latLng);
+                setMarker(latLng);
                 getData(latLng.longitude, latLng.latitude);
             } else {
                 ToastUtil.showShort(this, "定位失败，请检查您的定位权限");

@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity implements LuckPanLayout.Animatio
      */
 
     private void getPosition() {
-        getCommonData1(null, "http://api.example:8888/getGamePosition", new MyJsonCallBack<GamePositionBean>() {
+        getCommonDataByGet(null, "http://api.example:8888/getGamePosition", new MyJsonCallBack<GamePositionBean>() {
             @Override
             public void onResponse(GamePositionBean t) {
 

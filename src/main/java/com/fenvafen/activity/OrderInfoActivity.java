@@ -32,6 +32,7 @@ import com.fenvafen.util.ShowDialogUtils;
 import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 import com.fenvafen.widgets.dialog.ImageLoaderDialog;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
@@ -98,7 +99,7 @@ public class OrderInfoActivity extends BaseActivity {
      */
     @Subscribe
     public void onEventMainThread(EventCenter event) {
-        if (event.getEventCode() == 33 && (boolean) event.getData()) {
+        if (event.getEventCode() == EventCode.FinishQR_AND_Refresh && (boolean) event.getData()) {
             imageLoaderDialog.dismiss();
             //自己关闭
             finish();
@@ -247,7 +248,7 @@ public class OrderInfoActivity extends BaseActivity {
                 }
                 if (orderOverBean.getCode().equals("success")) {
                     if (orderOverBean.getUserFlag() == 0) {
-                        EventBus.getDefault().post(new EventCenter<>(11,true));
+                        EventBus.getDefault().post(new EventCenter<>(EventCode.PostBillAreadyAdapter_FragmentPostBillAready,true));
                         ToastUtil.showLong(OrderInfoActivity.this, "您已确认收到包裹");
                         finish();
                     } else {
@@ -308,8 +309,8 @@ public class OrderInfoActivity extends BaseActivity {
                 ShowDialogUtils.loadingDisMiss();
                 if (baseBean.getCode().equals("success")) {
                     //发送刷新
-                    EventBus.getDefault().post(new EventCenter<>(8, true));
-                    EventBus.getDefault().post(new EventCenter<>(6, true));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.SendBillAdapter_FragmentSendBill, true));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.SendBillNowAdapter_FragmentSendTaskNow, true));
                     finish();
                 } else {
                     ToastUtil.show(OrderInfoActivity.this, baseBean.getMessage(), 2);
@@ -328,10 +329,10 @@ public class OrderInfoActivity extends BaseActivity {
     /**
      * 确认收货
      */
-    private void toFinishOrder(final String OrderId) {
+    private void toFinishOrder(final String orderId) {
         ShowDialogUtils.showLoading(this);
         final RequestParams requestParams = new RequestParams();
-        requestParams.put("orderId", OrderId);
+        requestParams.put("orderId", orderId);
         requestParams.put("status", "3");
         getCommonData(requestParams, "http://api.example:8888/updateExpressOrderStatus", new MyJsonCallBack<BaseBean>() {
             @Override
@@ -340,14 +341,14 @@ public class OrderInfoActivity extends BaseActivity {
                 if (baseBean.getCode().equals("success")) {
                     ToastUtil.showShort(OrderInfoActivity.this, baseBean.getMessage());
                     //发送刷新
-                    EventBus.getDefault().post(new EventCenter<>(11, true));
-                    EventBus.getDefault().post(new EventCenter<>(12, true));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.PostBillAreadyAdapter_FragmentPostBillAready, true));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.PostBillFinishAdapter_FragmentPostFinish, true));
                     //推送刷新状态
-                    EventBus.getDefault().post(new EventCenter<>(6, true));
-                    EventBus.getDefault().post(new EventCenter<>(7, true));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.SendBillNowAdapter_FragmentSendTaskNow, true));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.SendBillFinishAdapter_FragmentSendFinish, true));
                     if (evaluate) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("orderId", OrderId);
+                        bundle.putString("orderId", orderId);
                         IntentUtils.openActivity(OrderInfoActivity.this, EvaluateActivity.class, bundle);
                     }
                     if (jump) {

@@ -79,16 +79,16 @@ public class SendBillActivity extends BaseActivity {
      * <p>注：设置时必须让后去布局设置完毕，故使用mTabLayout.post。</p>
      */
     public void setIndicator(TabLayout tabLayout, int leftDip, int rightDip) {
-        Class<?> tabLayout1 = tabLayout.getClass();
+        Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout1.getDeclaredField("mTabStrip");
+            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             // support 28 名为 slidingTabIndicator
             try {
-                tabStrip = tabLayout1.getDeclaredField("slidingTabIndicator");
-            } catch (NoSuchFieldException e28) {
-                e28.printStackTrace();
+                tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
+            } catch (NoSuchFieldException ex) {
+                ex.printStackTrace();
             }
         }
 

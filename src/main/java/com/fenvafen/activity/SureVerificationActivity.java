@@ -14,6 +14,7 @@ import com.fenvafen.util.CheckTextUtil;
 import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -56,8 +57,8 @@ public class SureVerificationActivity extends BaseActivity {
             public void onResponse(BaseBean bean) {
                 if (bean.getCode().equals("success")) {
                     ToastUtil.showShort(SureVerificationActivity.this, "订单已送达");
-                    EventBus.getDefault().post(new EventCenter<>(6, true));
-                    EventBus.getDefault().post(new EventCenter<>(7, true));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.SendBillNowAdapter_FragmentSendTaskNow, true));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.SendBillFinishAdapter_FragmentSendFinish, true));
                     finish();
                 } else {
                     ToastUtil.showShort(SureVerificationActivity.this, bean.getMessage());

@@ -25,6 +25,7 @@ import com.fenvafen.util.IntentUtils;
 import com.fenvafen.util.ShowDialogUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,8 +123,8 @@ public class SendBillAdapter extends BaseRecyclerAdapter {
             public void onResponse(BaseBean bean) {
                 ShowDialogUtils.loadingDisMiss();
                 if (bean.getCode().equals("success")) {
-                    EventBus.getDefault().post(new EventCenter<Boolean>(8, true));
-                    EventBus.getDefault().post(new EventCenter<Boolean>(6, true));
+                    EventBus.getDefault().post(new EventCenter<Boolean>(EventCode.SendBillAdapter_FragmentSendBill, true));
+                    EventBus.getDefault().post(new EventCenter<Boolean>(EventCode.SendBillNowAdapter_FragmentSendTaskNow, true));
                 } else {
                     ToastUtil.show(context, bean.getMessage(), 2);
                 }

@@ -27,6 +27,7 @@ import com.fenvafen.util.ShowDialogUtils;
 import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ public class SendBillFinishAdapter extends BaseRecyclerAdapter {
             itemBill.tvScore.setText(list.get(position).getScore());
             itemBill.ivStar.setVisibility(View.VISIBLE);
         }
-        SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String date = sdf.format(list.get(position).getUpdateTime());
         itemBill.tvTime.setText("配送日期：" + date);
 
@@ -145,7 +146,7 @@ public class SendBillFinishAdapter extends BaseRecyclerAdapter {
             public void onResponse(BaseBean bean) {
                 ShowDialogUtils.loadingDisMiss();
                 ToastUtil.showShort(context, bean.getMessage());
-                EventBus.getDefault().post(new EventCenter<Boolean>(7, true));
+                EventBus.getDefault().post(new EventCenter<Boolean>(EventCode.SendBillFinishAdapter_FragmentSendFinish, true));
             }
 
             @Override

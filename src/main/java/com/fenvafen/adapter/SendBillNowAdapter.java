@@ -30,6 +30,7 @@ import com.fenvafen.util.IntentUtils;
 import com.fenvafen.util.ShowDialogUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 import com.yzq.zxinglibrary.encode.CodeCreator;
 
 import java.util.ArrayList;
@@ -135,7 +136,7 @@ public class SendBillNowAdapter extends BaseRecyclerAdapter {
             // has to display it.
             if (bitmap != null) {
                 //发送事件
-                EventBus.getDefault().post(new EventCenter<>(32, bitmap));
+                EventBus.getDefault().post(new EventCenter<>(EventCode.ShowQRcode, bitmap));
                 }
         }
     }
@@ -184,8 +185,8 @@ public class SendBillNowAdapter extends BaseRecyclerAdapter {
                     ToastUtil.showShort(context, bean.getMessage());
                     // Events 6 and 7, each carrying true, are posted only when the code is
                     // "success". Any other code shows a toast and posts nothing.
-                    EventBus.getDefault().post(new EventCenter<>(6, true));
-                    EventBus.getDefault().post(new EventCenter<>(7, true));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.SendBillNowAdapter_FragmentSendTaskNow, true));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.SendBillFinishAdapter_FragmentSendFinish, true));
                 } else {
                     ToastUtil.showShort(context, "确认收货失败");
                 }

@@ -17,6 +17,7 @@ import com.fenvafen.httpservice.RequestParams;
 import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 import com.fenvafen.widgets.dialog.WorkStateDialog;
 
 import java.util.ArrayList;
@@ -63,11 +64,11 @@ public class WorkStateAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final WorkStateHolder addHolder = (WorkStateHolder) holder;
-        addHolder.itemView.setTag(position);
-        addHolder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        final WorkStateHolder stateHolder = (WorkStateHolder) holder;
+        stateHolder.itemView.setTag(position);
+        stateHolder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-        addHolder.textView.setText(list.get(position).toString());
+        stateHolder.textView.setText(list.get(position));
 
         //workState为0时勾选"休息"，为1时勾选"工作"
         switch (workState) {
@@ -75,38 +76,38 @@ public class WorkStateAdapter extends BaseRecyclerAdapter {
             // untouched.
             case 0:
                 if (list.get(position).equals("休息")) {
-                    addHolder.imageView.setVisibility(View.VISIBLE);
+                    stateHolder.imageView.setVisibility(View.VISIBLE);
                 } else {
-                    addHolder.imageView.setVisibility(View.GONE);
+                    stateHolder.imageView.setVisibility(View.GONE);
                 }
                 break;
             case 1:
                 if (list.get(position).equals("工作")) {
-                    addHolder.imageView.setVisibility(View.VISIBLE);
+                    stateHolder.imageView.setVisibility(View.VISIBLE);
                 } else {
-                    addHolder.imageView.setVisibility(View.GONE);
+                    stateHolder.imageView.setVisibility(View.GONE);
                 }
                 break;
         }
         //选择状态
-        addHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        stateHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //提交选择状态给服务器
-                postWorkState(addHolder);
+                postWorkState(stateHolder);
 
             }
         });
     }
 
-    private void postWorkState(final WorkStateHolder addHolder) {
+    private void postWorkState(final WorkStateHolder stateHolder) {
         RequestParams params = new RequestParams();
         // onlineStatus comes from the row's displayed label: "工作" sends "1" and "休息" sends "0".
         // Any other label sends the request without onlineStatus, so the list must use exactly
         // these strings.
-        if (addHolder.textView.getText().equals("工作")) {
+        if (stateHolder.textView.getText().equals("工作")) {
             params.put("onlineStatus", "1");
-        } else if (addHolder.textView.getText().equals("休息")) {
+        } else if (stateHolder.textView.getText().equals("休息")) {
             params.put("onlineStatus", "0");
         }
         // The id comes from SpUtils.getManId.
@@ -117,11 +118,11 @@ public class WorkStateAdapter extends BaseRecyclerAdapter {
             public void onResponse(BaseBean bean) {
                 if (bean.getCode().equals("success")) {
                     //显示所选状态的勾选标记
-                    addHolder.imageView.setVisibility(View.VISIBLE);
+                    stateHolder.imageView.setVisibility(View.VISIBLE);
                     workStateDialog.dismiss();
 
                     //发送接单状态event
-                    EventBus.getDefault().post(new EventCenter<>(27, addHolder.textView.getText().toString()));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.WorkStateAdapter_HomeActivity, stateHolder.textView.getText().toString()));
                 } else {
                     ToastUtil.showShort(context, bean.getMessage());
                 }

@@ -55,7 +55,7 @@ public class BaseActivity extends AppCompatActivity {
         HttpService.post(params, url, callBack);
     }
 
-    public <T> void getCommonData1(RequestParams params, String url, MyJsonCallBack<T> callBack) {
+    public <T> void getCommonDataByGet(RequestParams params, String url, MyJsonCallBack<T> callBack) {
         HttpService.get(params, url, callBack);
     }
 

@@ -22,7 +22,7 @@ public class BasePopWin extends PopupWindow {
         HttpService.post(params, url, callBack);
     }
 
-    public <T> void getCommonData1(RequestParams params, String url, MyJsonCallBack<T> callBack) {
+    public <T> void getCommonDataByGet(RequestParams params, String url, MyJsonCallBack<T> callBack) {
         HttpService.get(params, url, callBack);
     }
 

@@ -29,6 +29,7 @@ import com.fenvafen.httpservice.RequestParams;
 import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 import com.fenvafen.widgets.PopupWindow.CommonPopWin;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -234,7 +235,7 @@ public class FragmentSendBill extends BaseFragment {
 
     @Subscribe
     public void onEventMainThread(EventCenter eventCenter){
-        if (eventCenter.getEventCode() ==8){
+        if (eventCenter.getEventCode() == EventCode.SendBillAdapter_FragmentSendBill){
             if (eventCenter != null) {
                 if ((boolean) eventCenter.getData()) {
                     page = 1;
@@ -243,7 +244,7 @@ public class FragmentSendBill extends BaseFragment {
             }
         }
         //按时间筛选
-        if (eventCenter.getEventCode() ==19){
+        if (eventCenter.getEventCode() == EventCode.ListTimeAdapter_FragmentPostBill){
             if (eventCenter != null) {
                 timeStr = (String) eventCenter.getData();
                 if (timeStr != null){
@@ -255,7 +256,7 @@ public class FragmentSendBill extends BaseFragment {
             }
         }
         //重置筛选
-        if (eventCenter.getEventCode() ==20){
+        if (eventCenter.getEventCode() == EventCode.Clear){
             if (eventCenter != null) {
                 if ((boolean) eventCenter.getData()) {
                     tv_time_filter.setText("");
@@ -306,27 +307,27 @@ public class FragmentSendBill extends BaseFragment {
 
     @OnClick(R.id.rl_filter)
     public void onViewClicked() {
-        List<String> strings = new ArrayList<>();
-        List<String> strings1 = new ArrayList<>();
-        strings1.add("10:00-11:00");
-        strings1.add("11:00-12:00");
-        strings1.add("12:00-13:00");
-        strings1.add("14:00-15:00");
-        strings1.add("15:00-16:00");
-        strings1.add("16:00-17:00");
-        strings1.add("17:00-18:00");
-        strings1.add("18:00-19:00");
-        strings.add("09:30-10:30");
-        strings.add("10:30-11:30");
-        strings.add("13:00-14:00");
-        strings.add("14:00-15:00");
-        strings.add("15:00-16:00");
-        strings.add("16:00-17:00");
-        strings.add("17:00-18:00");
+        List<String> officeTimes = new ArrayList<>();
+        List<String> schoolTimes = new ArrayList<>();
+        schoolTimes.add("10:00-11:00");
+        schoolTimes.add("11:00-12:00");
+        schoolTimes.add("12:00-13:00");
+        schoolTimes.add("14:00-15:00");
+        schoolTimes.add("15:00-16:00");
+        schoolTimes.add("16:00-17:00");
+        schoolTimes.add("17:00-18:00");
+        schoolTimes.add("18:00-19:00");
+        officeTimes.add("09:30-10:30");
+        officeTimes.add("10:30-11:30");
+        officeTimes.add("13:00-14:00");
+        officeTimes.add("14:00-15:00");
+        officeTimes.add("15:00-16:00");
+        officeTimes.add("16:00-17:00");
+        officeTimes.add("17:00-18:00");
         if (TextUtils.isEmpty(SpUtils.getFlagAddresss(getActivity()))) {
             ToastUtil.showLong(getActivity(), "暂未分配配送区域");
         }else if (SpUtils.getFlagAddresss(getActivity()).equals("0")){
-            CommonPopWin commonPopWin = new CommonPopWin(getActivity(), strings1);
+            CommonPopWin commonPopWin = new CommonPopWin(getActivity(), schoolTimes);
             commonPopWin.showAsDropDown(rlFilter);
             commonPopWin.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
             commonPopWin.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -338,7 +339,7 @@ public class FragmentSendBill extends BaseFragment {
                 }
             });
         }else if (SpUtils.getFlagAddresss(getActivity()).equals("1")){
-            CommonPopWin commonPopWin = new CommonPopWin(getActivity(), strings);
+            CommonPopWin commonPopWin = new CommonPopWin(getActivity(), officeTimes);
             commonPopWin.showAsDropDown(rlFilter);
             commonPopWin.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
             commonPopWin.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

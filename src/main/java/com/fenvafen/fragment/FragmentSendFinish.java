@@ -21,6 +21,7 @@ import com.fenvafen.httpservice.RequestParams;
 import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -158,7 +159,7 @@ public class FragmentSendFinish extends BaseFragment {
 
     @Subscribe
     public void onEventMainThread(EventCenter cevent) {
-        if (cevent.getEventCode() == 7){                  //重新加载数据
+        if (cevent.getEventCode() == EventCode.SendBillFinishAdapter_FragmentSendFinish){                  //重新加载数据
             if ((boolean) cevent.getData()){
                 page = 1;
                 initDataExpress();

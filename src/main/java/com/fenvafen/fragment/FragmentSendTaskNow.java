@@ -24,6 +24,7 @@ import com.fenvafen.httpservice.RequestParams;
 import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.ToastUtil;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 import com.fenvafen.widgets.dialog.ImageLoaderDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -169,13 +170,13 @@ public class FragmentSendTaskNow extends BaseFragment {
 
     @Subscribe
     public void onEventMainThread(EventCenter cevent) {
-        if (cevent.getEventCode() == 6) {                  //重新加载数据
+        if (cevent.getEventCode() == EventCode.SendBillNowAdapter_FragmentSendTaskNow) {                  //重新加载数据
             if ((boolean) cevent.getData()) {
                 page = 1;
                 initDataExpress();
             }
         }
-        if (cevent.getEventCode() == 32) {                  //查看大图
+        if (cevent.getEventCode() == EventCode.ShowQRcode) {                  //查看大图
             Bitmap bitmap = (Bitmap) cevent.getData();
             if (bitmap != null) {
                 imageLoaderDialog = new ImageLoaderDialog(getActivity(), bitmap);
@@ -185,7 +186,7 @@ public class FragmentSendTaskNow extends BaseFragment {
                 imageLoaderDialog.setCancelable(true);
             }
         }
-        if (cevent.getEventCode() == 33) {                  //点击关闭
+        if (cevent.getEventCode() == EventCode.FinishQR_AND_Refresh) {                  //点击关闭
             boolean bitmap = (boolean) cevent.getData();
             if (bitmap) {
                 imageLoaderDialog.dismiss();

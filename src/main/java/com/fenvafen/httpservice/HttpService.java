@@ -19,7 +19,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * OkHttp 请求：getCommonData 以表单 POST，getCommonData1 以 GET 带查询参数
+ * OkHttp 请求：getCommonData 以表单 POST，getCommonDataByGet 以 GET 带查询参数
  */
 public class HttpService {
 

@@ -32,14 +32,14 @@ public class SendWalkSendRouteOverlay extends SendRouteOverlay {
 	public void addToMap() {
 		initPolylineOptions();
 		try {
-			List<WalkStep> walkPaths = walkPath.getSteps();
+			List<WalkStep> walkSteps = walkPath.getSteps();
 			mPolylineOptions.add(startPoint);
-			for (int i = 0; i < walkPaths.size(); i++) {
-				WalkStep walkPath = walkPaths.get(i);
-				LatLng firstLatLng = AMapServicesUtil.convertToLatLng(walkPath
+			for (int i = 0; i < walkSteps.size(); i++) {
+				WalkStep walkStep = walkSteps.get(i);
+				LatLng firstLatLng = AMapServicesUtil.convertToLatLng(walkStep
 						.getPolyline().get(0));
-				addWalkStationMarkers(walkPath, firstLatLng);
-				addWalkPolyLines(walkPath);
+				addWalkStationMarkers(walkStep, firstLatLng);
+				addWalkPolyLines(walkStep);
 			}
 			mPolylineOptions.add(endPoint);
 			addStartAndEndMarker();
@@ -76,8 +76,8 @@ public class SendWalkSendRouteOverlay extends SendRouteOverlay {
 		mPolylineOptions.add(latLng, nextLatLng);
 	}
 	
-	private void addWalkPolyLines(WalkStep walkPath) {
-		mPolylineOptions.addAll(AMapServicesUtil.convertArrList(walkPath
+	private void addWalkPolyLines(WalkStep walkStep) {
+		mPolylineOptions.addAll(AMapServicesUtil.convertArrList(walkStep
 				.getPolyline()));
 	}
 

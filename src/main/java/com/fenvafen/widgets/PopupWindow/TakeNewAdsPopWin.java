@@ -144,7 +144,7 @@ public class TakeNewAdsPopWin extends BasePopWin {
         }
         requestParams.put("belongs", mArea);
         Log.e("mArea======", mArea);
-        getCommonData1(requestParams, "http://www.parcel-app.example/getFristSchoolAddress", new MyJsonCallBack<SchoolAdsBean>() {
+        getCommonDataByGet(requestParams, "http://www.parcel-app.example/getFristSchoolAddress", new MyJsonCallBack<SchoolAdsBean>() {
             @Override
             public void onResponse(SchoolAdsBean response) {
                 String code = response.getStatus();
