@@ -23,6 +23,7 @@ import com.fenvafen.TestSupport;
 import com.fenvafen.backend.Backend;
 import com.fenvafen.util.SpUtils;
 import com.fenvafen.util.eventBus.EventCenter;
+import com.fenvafen.util.eventBus.EventCode;
 import com.fenvafen.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -64,8 +65,8 @@ public class PostAndPayTest extends AppTest {
         click(post, R.id.rl_time_picker);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         // a tap on a slot of the popup posts these two events (ListTimeAdapter)
-        EventBus.getDefault().post(new EventCenter<>(18, true));
-        EventBus.getDefault().post(new EventCenter<>(19, "18:00-19:00"));
+        EventBus.getDefault().post(new EventCenter<>(EventCode.ListTimeAdapter_SchoolTimePopWin, true));
+        EventBus.getDefault().post(new EventCenter<>(EventCode.ListTimeAdapter_FragmentPostBill, "18:00-19:00"));
         assertEquals("18:00-19:00", ((TextView) post.findViewById(R.id.tv_except_time)).getText().toString());
         type(post, R.id.tv_fee, "2");
         click(post, R.id.btn_sure);
@@ -141,7 +142,7 @@ public class PostAndPayTest extends AppTest {
         TextView name = post.get().findViewById(R.id.tv_r_name);
         assertTrue(pumpUntil(() -> "张三".equals(name.getText().toString()), 10000));
         type(post.get(), R.id.et_ads_info, "取件码 1234");
-        EventBus.getDefault().post(new EventCenter<>(19, "18:00-19:00"));
+        EventBus.getDefault().post(new EventCenter<>(EventCode.ListTimeAdapter_FragmentPostBill, "18:00-19:00"));
         post.get().findViewById(R.id.btn_sure).performClick();
         post.pause().stop().destroy();
         assertTrue(pumpUntil(() -> !backend.orders.isEmpty(), 10000));
