@@ -251,8 +251,8 @@ public class AddAddressActivity extends BaseActivity {
             tvDetailAds.setText(addresses.getAddressPostfix());
             ivDel.setVisibility(View.VISIBLE);
             et_ads_info.setText(addresses.getAddressUnit());
-            // Edit mode seeds the region fields from the stored address, so toModifyParams has values
-            // even if the picker is never opened.
+            // Edit mode seeds the region fields from the stored address, so toModifyParams has
+            // values even if the picker is never opened.
             mProv = addresses.getProvince().replaceAll("省$", "");
             mCity = addresses.getCity().replaceAll("市$", "");
             mArea = addresses.getDistrict();
